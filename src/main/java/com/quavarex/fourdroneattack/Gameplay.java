@@ -1,0 +1,487 @@
+package com.quavarex.fourdroneattack;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.utils.Array;
+import com.quavarex.fourdroneattack.entities.Bullet;
+import com.quavarex.fourdroneattack.entities.Debris;
+import com.quavarex.fourdroneattack.entities.Drone;
+import com.quavarex.fourdroneattack.entities.Helicopter;
+import com.quavarex.fourdroneattack.entities.Player;
+import com.quavarex.fourdroneattack.screens.MainMenuScreen;
+
+/**
+ * Clase para controlar una pantalla de juego de acuerdo a su lapso de vida. Contiene la
+ * logica general para que el juego funcione de acuerdo a las reglas
+ */
+public class Gameplay implements InputProcessor {
+    private static final String TAG = Gameplay.class.getName();
+
+    // Debug mode activation. Si esta activo no se cargan configuraciones ni se crea el jugador
+    public static boolean debugMode = false;
+
+    // Fixed level mode. Usa una configuracion de nivel fija
+    public static boolean fixedLevelMode = false;
+
+    // Explosiones activas y su pool
+    public Array<Helicopter> explosions;
+    public HelicopterPool explosionPool;
+
+    // the current level the game is in
+    public int level;
+
+    // Actual amount of enemies
+    public int enemyCount;
+    // Initial enemy speed during level startup
+    public float enemyStartSpeed;
+    // Maximun spawning time for a level
+    public float maxSpawnTime;
+    // Minimum spawning time
+    public float minSpawnTime;
+    // Delay time
+    public float delay;
+    // Flag alerting for a bonus level
+    public boolean bonusLevel = false;
+    // Velocidad minima del jugador o velocidad basica
+    public float baseSpeed = 10f;
+    // Tipo de bono a mostrar
+    public int bonusType;
+
+	// Level ended
+	public boolean levelEnded;
+	// Flag alerta si el usuario tiene un triple disparo activo
+	public boolean tripleShot;
+
+    // Base score antes de este nivel
+    public int scoreBase;
+
+	// Game locked state. Mientras este activo se ignoran los toques
+	public boolean gameLocked;
+
+	// Flag de vibracion tomado de las preferencias
+	public boolean vibrateEnabled;
+
+    // Poder del misil
+    public float damage;
+    public Array<Bullet> missiles;
+    public BulletPool missilePool;
+
+	// Enemy drones
+	public Array<Drone> enemies;
+    public DronePool enemyPool;
+    // Power ups activos en pantalla
+	public Array<Debris> powerUps;
+
+	public float elapsedTime;
+
+	// Pool of power-up debris
+	public DebrisPool powerUpPool;
+
+	// Acumulado de disparo; cada toque suma fireInterval
+	public float shotTimer;
+    /**
+     * Set in startLevel from the enemy count and added to shotTimer on each touch.
+     */
+    private float fireInterval;
+	public float dragDistance;
+	public boolean firingActive;
+	public boolean dragging;
+
+	// Time between two consecutive enemy spawns
+	public float spawnInterval;
+	// Time elapsed since the last spawn
+	public float timeSinceSpawn;
+
+	// Bandera de control para reiniciar el nivel
+	public boolean pendingReset;
+    public Player spawner;
+
+    // Current spawn controls
+    public ScreenEdge spawnEdge;
+    public int edgeIndex;
+    public boolean paused;
+	public float spawnTimer;
+	public float speedFactor;
+	public float enemyMaxSpeed;
+    public boolean isPaused;
+
+    private Sound shootSound;
+    private Sound overheatSound;
+    public DroneGame game;
+
+    /**
+     * Settings must already be loaded by DroneGame.create(). In debug mode nothing is read and no
+     * player or sounds are set, so level stays 0, which startLevel treats as a multiple of 6.
+     */
+    public Gameplay(DroneGame gameGenerator) {
+		// Link with the game parent class
+		game = gameGenerator;
+
+		// Bullet pooling
+		missilePool = new BulletPool();
+		// Enemy spawning
+		enemyPool = new DronePool();
+        explosionPool = new HelicopterPool();
+
+		// Power up debris system
+		powerUpPool = new DebrisPool();
+
+		// Array creation to handle spawned instances
+		missiles = new Array<>();
+		enemies = new Array<>();
+        explosions = new Array<>();
+		powerUps = new Array<>();
+
+		// Level settings usually come from the last game
+		if (!debugMode) {
+			// The fixed mode ignores saved settings and never sets vibrateEnabled, so vibration
+			// stays off.
+			if (fixedLevelMode) {
+				// Level configuration for testing
+				level = 99;
+				enemyCount = 26;
+				enemyStartSpeed = 7.3999968f;
+				maxSpawnTime = 4.5125f;
+				minSpawnTime = 4.5f;
+				delay = 0.95659375f;
+				bonusLevel = false;
+				damage = 13f;
+			} else {
+				// Level configuration from the last saved game
+				level = GameSettings.INSTANCE.lastLevel;
+				enemyCount = GameSettings.INSTANCE.lastEnemies;
+				enemyStartSpeed = GameSettings.INSTANCE.lastSpeed;
+				minSpawnTime = GameSettings.INSTANCE.minTime;
+				maxSpawnTime = GameSettings.INSTANCE.maxTime;
+				delay = GameSettings.INSTANCE.delay;
+				damage = GameSettings.INSTANCE.damage;
+
+				// Vibration flag
+				vibrateEnabled = GameSettings.INSTANCE.vibrateEnabled;
+			}
+
+			// Audio SoundFiles has been earlier loaded
+			shootSound = Assets.INSTANCE.sounds.shootSound;
+			overheatSound = Assets.INSTANCE.sounds.overheatSound;
+		}
+
+		// Reset after loading so a bonus flag from any source never carries over.
+		bonusLevel = false;
+		levelEnded = false;
+
+		// Initial level setup
+        scoreBase = (level - 1) * 1000;
+
+        // With the level settings ready, it is time to started
+		startLevel();
+
+		// Start the gameplay in locked state
+		gameLocked = true;
+	}
+
+	/**
+	 * Dispara misiles desde el borde indicado
+	 *
+	 * @param edge Indica la direccion correcta de donde salen los Bullet
+	 */
+    private void fireFrom(ScreenEdge edge) {
+        // If there is an active spawn edge, the shot will be effected
+        if (edge != ScreenEdge.NONE) {
+            // Create a basic bullet
+            Bullet newBullet = missilePool.obtain();
+
+            // Fire the basic bullet
+            newBullet.fire(spawner.getCenter(), edge, 0);
+
+            // Add the bullet to the active Bullet array
+            missiles.add(newBullet);
+
+
+            // If triple shot is active and additional bullets must be created
+            if (tripleShot) {
+                // Create a basic bullet
+                Bullet newBullet1 = missilePool.obtain();
+
+                // Fire the basic bullet
+                newBullet1.fire(spawner.getCenter(), edge, 1);
+
+                // Add the bullet to the active Bullet array
+                missiles.add(newBullet1);
+
+                // Create a basic bullet
+                Bullet newBullet2 = missilePool.obtain();
+
+                // Fire the basic bullet
+                newBullet2.fire(spawner.getCenter(), edge, 2);
+
+                // Add the bullet to the active Bullet array
+                missiles.add(newBullet2);
+            }
+        }
+	}
+
+    /**
+     * Maps edgeIndex 1 to 4 onto the edges in ScreenEdge ordinal order; any other value gives
+     * NONE, which fireFrom ignores.
+     */
+    private ScreenEdge currentEdge() {
+		float screenWidth = Gdx.graphics.getWidth();
+		float screenHeight = Gdx.graphics.getHeight();
+        ScreenEdge hitEdge;
+		switch (edgeIndex) {
+			case 1:
+				// Top edge hit
+				hitEdge = ScreenEdge.TOP;
+				break;
+			case 2:
+				// Right edge hit
+				hitEdge = ScreenEdge.RIGHT;
+				break;
+			case 3:
+				// Bottom edge hit
+				hitEdge = ScreenEdge.BOTTOM;
+				break;
+			case 4:
+				// Left edge hit
+				hitEdge = ScreenEdge.LEFT;
+				break;
+			default:
+				hitEdge = ScreenEdge.NONE;
+		}
+
+        return hitEdge;
+	}
+
+	/**
+	 * Prepara el nivel actual: ajusta la dificultad y reinicia enemigos, explosiones, power ups y misiles
+	 */
+	public final void startLevel() {
+        // Sent on every level start, restarts included.
+        game.analytics.sendEvent("Partida Empezada","Numero Nivel " + level, "Free");
+
+		bonusLevel = false;
+
+		// If this is the first level, start from the base settings
+        if (level == 1) {
+            // Empezara con un monton de enemigos moviendose dentro de la pantalla
+            enemyCount = 10;
+            enemyStartSpeed = 4f;
+        } else {
+            // Order matters: level 12 is a multiple of 6, 4, 3 and 2 but only gets the damage
+            // rule. The 3 and 5 rules only reach odd levels, such as 9 or 25. Odd levels divisible
+            // by neither, such as 7, become bonus levels.
+            if (level % 6 == 0) {
+                // More missile damage
+                damage += 0.5f;
+                bonusType = 6;
+                // Keeps damage between 4 and 100.
+                damage = MathUtils.clamp(damage, 4f, 100f);
+            } else if (level % 4 == 0) {
+                // One more enemy
+                enemyCount += 1;
+                bonusType = 2;
+            } else if (level % 2 == 0) {
+                // Faster enemies
+                enemyStartSpeed += 0.300f;
+                bonusType = 1;
+            } else if (level % 3 == 0) {
+                // Keep speeding up the spawn only if max time is greater than minimum
+                if (maxSpawnTime > minSpawnTime) {
+                    // The maximum shrinks 5% per step until it reaches the minimum, e.g. 10 to
+                    // 9.5; then the minimum shrinks 10%. The clamp keeps the maximum from going
+                    // below the minimum.
+                    maxSpawnTime -= (maxSpawnTime * 0.05f);
+                } else {
+                    minSpawnTime -= (minSpawnTime * 0.1f);
+                }
+                maxSpawnTime = MathUtils.clamp(maxSpawnTime, minSpawnTime, maxSpawnTime);
+                bonusType = 3;
+            } else if (level % 5 == 0) {
+                // Delay decrement, never below zero
+                if (delay > 0) {
+                    // Each step cuts delay by 10%, e.g. 2 to 1.8, so it nears zero without
+                    // reaching it; the check below handles a negative saved value.
+                    delay -= (delay * 0.1f);
+                }
+                if (delay < 0) {
+                    delay = 0;
+                }
+                bonusType = 5;
+            } else {
+                bonusLevel = true;
+                bonusType = 4;
+            }
+        }
+
+        // Interval between consecutive shots decreases with the amount of enemies, clamped between 0.05f and 1.0f
+        fireInterval = 1.0f - ((enemyCount - 10)/30f);
+        fireInterval = MathUtils.clamp(fireInterval, 0.05f, 1.0f);
+
+        firingActive = false;
+        tripleShot = false;
+		pendingReset = false;
+		levelEnded = false;
+		shotTimer = 0;
+
+		// Stop any sound still playing
+		SoundManager.INSTANCE.stop();
+
+		// Generate a player spawner
+        if (!debugMode) spawner = new Player();
+
+		// Random spawn parameters
+        timeSinceSpawn = 0;
+        // The random index starts at 1 so NONE is never chosen; edgeIndex keeps the ordinal that
+        // currentEdge maps back.
+        spawnEdge = ScreenEdge.values()[MathUtils.random(1, ScreenEdge.values().length - 1)];
+        edgeIndex = spawnEdge.ordinal();
+        paused = false;
+
+		// Randomize the first spawn interval
+        spawnInterval = MathUtils.random(minSpawnTime, maxSpawnTime);
+
+        // Release all enemies, explosions power ups and missiles
+        for (int i = enemies.size - 1; i >= 0; i--) {
+            // Going backwards keeps indices valid while removing, and each object is reset before
+            // it goes back to its pool.
+            Drone currentDrone = enemies.get (i);
+            currentDrone.reset();
+            enemies.removeIndex(i);
+            enemyPool.free(currentDrone);
+		}
+
+        for (int i = explosions.size - 1; i >= 0; i--) {
+            Helicopter expl = explosions.get (i);
+            expl.reset();
+            explosions.removeIndex(i);
+            explosionPool.free(expl);
+        }
+
+		for (int i = powerUps.size - 1; i >= 0; i--) {
+			Debris debris = powerUps.get(i);
+            debris.reset();
+			powerUps.removeIndex(i);
+			powerUpPool.free(debris);
+		}
+
+		for (int i = missiles.size - 1; i >= 0; i--) {
+			Bullet currentBullet = missiles.get(i);
+			currentBullet.reset();
+			missiles.removeIndex(i);
+			missilePool.free(currentBullet);
+        }
+
+		// Create the actual enemies through their pool
+		for (int i = 0; i < enemyCount; ++i) {
+            // All enemies of a level spawn from the same edge at the same start speed.
+            Drone currentDrone = enemyPool.obtain();
+            currentDrone.spawn(spawnEdge, enemyStartSpeed);
+
+            // Add the new basic enemy drone to the array of enemies
+            enemies.add(currentDrone);
+        }
+	}
+
+	/**
+	 * @param i codigo de tecla. Con la tecla atras se vuelve al menu principal
+	 */
+	@Override
+	public boolean keyDown (int i) {
+		// Returns true for every key, so no other processor receives key events.
+		if (i == Input.Keys.BACK) {
+			// Jump back to the main menu
+			game.setScreen(new MainMenuScreen(game));
+		}
+
+		return true;
+	}
+
+	/**
+	 * @param c a character
+	 */
+	@Override
+	public boolean keyTyped(char c) {
+		return false;
+	}
+
+	/**
+	 * @param i a integer
+	 */
+	@Override
+	public boolean keyUp(int i) {
+		return false;
+	}
+
+	/**
+	 * @param touchX an integer
+	 * @param touchY an integer
+	 */
+	@Override
+	public boolean mouseMoved(int touchX, int touchY) {
+		return false;
+	}
+
+	/**
+	 * @param amount amount of scrolling Rueda de desplazamiento
+	 */
+	@Override
+	public boolean scrolled (int amount) {
+		return false;
+	}
+
+	/**
+	 * Called when the user presses a mouse button or touches the touchscreen. Fires from the current edge
+	 *
+	 * @param touchX an Integer value representing the X position
+	 * @param touchY an Integer value representing the Y position
+	 */
+	@Override
+	public boolean touchDown(int touchX, int touchY, int pointer, int button) {
+		// Touches are ignored while dragging or locked, and the gameplay starts locked.
+		if (dragging || gameLocked) return true;
+
+        // After the level ends a touch fires nothing but still adds to shotTimer.
+        if (!levelEnded) {
+            fireFrom(currentEdge());
+            SoundManager.INSTANCE.play(Assets.INSTANCE.sounds.shootSound);
+        }
+        // Accumulate the shot timer
+        shotTimer += fireInterval;
+
+        return true;
+    }
+
+	/**
+	 * Called when dragging the mouse or finger over the touchscreen
+	 *
+	 * @param x an Integer value representing the X position in touchscreen coordinates
+	 * @param y an Integer value representing the Y position in touchscreen coordinates
+	 */
+	@Override
+	public boolean touchDragged (int x, int y, int pointer) {
+		return false;
+	}
+
+	/**
+	 * Called when a mouse button or finger is released. Fires again while firing is active
+	 *
+	 * @param touchX an Integer value representing the X position in touchscreen coordinates
+	 * @param touchY an Integer value representing the Y position in touchscreen coordinates
+	 */
+	@Override
+	public boolean touchUp(int touchX, int touchY, int pointer, int button) {
+        if (dragging) dragging = false;
+        // Releasing fires only while firingActive, which startLevel clears; no sound is played on
+        // this path.
+        if (firingActive) {
+            if (!levelEnded) {
+                fireFrom(currentEdge());
+            }
+        }
+
+        return true;
+    }
+}
