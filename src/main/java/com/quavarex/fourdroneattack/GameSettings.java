@@ -77,9 +77,8 @@ public final class GameSettings {
         lastLevel = level;
         lastEnemies = enemies;
         lastSpeed = speed;
-        // Los campos en memoria se asignan cruzados respecto a las claves guardadas
-        this.maxTime = minTime;
-        this.minTime = maxTime;
+        this.minTime = minTime;
+        this.maxTime = maxTime;
         this.delay = delay;
         this.damage = damage;
     }

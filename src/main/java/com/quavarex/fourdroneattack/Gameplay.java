@@ -327,7 +327,7 @@ public class Gameplay implements InputProcessor {
 		shotTimer = 0;
 
 		// Stop any sound still playing
-		SoundManager.INSTANCE.stop();
+		SoundManager.instance.stop();
 
 		// Generate a player spawner
         if (!debugMode) spawner = new Player();
@@ -428,7 +428,7 @@ public class Gameplay implements InputProcessor {
 	 * @param amount amount of scrolling Rueda de desplazamiento
 	 */
 	@Override
-	public boolean scrolled (int amount) {
+	public boolean scrolled (float amountX, float amountY) {
 		return false;
 	}
 
@@ -446,7 +446,7 @@ public class Gameplay implements InputProcessor {
         // After the level ends a touch fires nothing but still adds to shotTimer.
         if (!levelEnded) {
             fireFrom(currentEdge());
-            SoundManager.INSTANCE.play(Assets.INSTANCE.sounds.shootSound);
+            SoundManager.instance.play(Assets.INSTANCE.sounds.shootSound);
         }
         // Accumulate the shot timer
         shotTimer += fireInterval;

@@ -18,7 +18,7 @@ import com.quavarex.fourdroneattack.entities.Helicopter;
 public class HudRenderer {
 
     private static final String TAG = HudRenderer.class.getName();
-    private final boolean finished;
+    public boolean finished;
     public int level;
     public GlyphLayout levelLayout;
     public OrthographicCamera worldCamera;

@@ -21,7 +21,7 @@ final class BackToMenuListener extends ChangeListener {
         int score = settings.gameOverScore + 1;
         // Past level 5 an ad is shown once enough games have ended; otherwise the counter is stored
         if ((screen.level >= 30 && score >= 10) || (screen.level > 5 && screen.level < 30 && score >= 5)) {
-            screen.game.adController.showInterstitial();
+            screen.game.adController.stop();
         } else {
             settings.saveGameOver(score);
         }

@@ -62,7 +62,7 @@ public abstract class BaseScreen implements Screen {
         Gdx.gl20.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
-            shapeRenderer.setColor(Assets.INSTANCE.colors.primary);
+            shapeRenderer.setColor(Assets.INSTANCE.colors.redColor);
             // Border strips are 14.4 thick with a 12.8 margin: horizontal ones span x 12.8 to
             // 1267.2, and the top one ends at 707.2, 12.8 below 720.
             shapeRenderer.rect(12.799999f, 12.799999f, 1254.4f, 14.4f);

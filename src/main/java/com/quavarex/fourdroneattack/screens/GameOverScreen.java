@@ -31,7 +31,7 @@ public final class GameOverScreen extends BaseScreen {
             settings.preferences.flush();
         }
         // Logged once per game over, when the screen is constructed.
-        game.analytics.logEvent("Partida terminada", "Nivel " + level + " Puntuacion " + score, "Free");
+        game.analytics.sendEvent("Partida terminada", "Nivel " + level + " Puntuacion " + score, "Free");
     }
 
     @Override
@@ -40,19 +40,19 @@ public final class GameOverScreen extends BaseScreen {
         table.setFillParent(true);
 
         Label label = new Label("Score: " + score, Assets.INSTANCE.skin);
-        label.setColor(Assets.INSTANCE.colors.scoreText);
+        label.setColor(Assets.INSTANCE.colors.greenColor);
         table.add(label).row();
 
         Label label1 = new Label("Game Over", Assets.INSTANCE.skin);
-        label1.setColor(Assets.INSTANCE.colors.primary);
+        label1.setColor(Assets.INSTANCE.colors.redColor);
 
         // space(100) keeps the title apart from the button below it.
         table.add(label1).space(100).row();
 
         TextButton.TextButtonStyle textButtonStyle = new TextButton.TextButtonStyle();
-        textButtonStyle.font = Assets.INSTANCE.fonts.small;
-        textButtonStyle.fontColor = Assets.INSTANCE.colors.buttonText;
-        textButtonStyle.downFontColor = Assets.INSTANCE.colors.primary;
+        textButtonStyle.font = Assets.INSTANCE.fonts.smallFont;
+        textButtonStyle.fontColor = Assets.INSTANCE.colors.blueColor;
+        textButtonStyle.downFontColor = Assets.INSTANCE.colors.redColor;
 
         TextButton button = new TextButton("Back To Menu", textButtonStyle);
         button.addListener(new BackToMenuListener(this));

@@ -42,11 +42,11 @@ public final class GameScreen implements Screen {
 
     @Override
     public final void dispose() {
-        renderer.shapeRenderer.dispose();
-        renderer.secondaryRenderer.dispose();
+        renderer.worldShapes.dispose();
+        renderer.hudShapes.dispose();
         renderer.batch.dispose();
         // render checks this flag and skips all drawing once the renderers are gone.
-        renderer.disposed = true;
+        renderer.finished = true;
     }
 
     @Override
@@ -72,105 +72,105 @@ public final class GameScreen implements Screen {
 
         if (!world.dragging) {
             // setScreen hides and so disposes this screen, but the rest of this frame still
-            // updates the world; drawing is then skipped through renderer.disposed. The negated
+            // updates the world; drawing is then skipped through renderer.finished. The negated
             // test also catches NaN health.
-            if (!(world.player.health > 0.0f)) {
-                world.game.setScreen(new GameOverScreen(world.game, world.level, world.score));
-                SoundManager.INSTANCE.stopLoop();
+            if (!(world.spawner.energy > 0.0f)) {
+                world.game.setScreen(new GameOverScreen(world.game, world.level, world.scoreBase));
+                SoundManager.instance.stop();
             }
             // Each level needs another 1000 points
-            if (world.score >= world.level * 1000 && !world.levelUpStarted) {
+            if (world.scoreBase >= world.level * 1000 && !world.pendingReset) {
                 // For example, level 3 needs 3000 points. levelUpStarted blocks further level-ups
                 // until the intro ends, even if the score already passes the next threshold.
                 world.level++;
-                world.applyLevelUpgrade();
+                world.startLevel();
                 // Saved after applyLevelUpgrade, so the stored values are the upgraded ones.
-                GameSettings.INSTANCE.saveLevelProgress(world.level, world.maxEnemies, world.enemySpeed,
-                        world.maxDirectionInterval, world.minDirectionInterval, world.warningDuration, world.damage);
-                world.levelUpStarted = true;
+                GameSettings.INSTANCE.saveLastGame(world.level, world.enemyCount, world.enemyStartSpeed,
+                        world.minSpawnTime, world.maxSpawnTime, world.delay, world.damage);
+                world.pendingReset = true;
                 // The intro stops the simulation for just over 2 s and shows the level text.
-                world.levelIntro = true;
+                world.gameLocked = true;
             }
-            if (!world.levelIntro) {
+            if (!world.gameLocked) {
                 // Power-up timers only run while the simulation runs, so intros and pauses don't
                 // use them up.
-                if (world.boostActive) {
-                    world.boostTime -= delta;
-                    if (world.boostTime <= 0.0f) {
-                        world.boostActive = false;
+                if (world.firingActive) {
+                    world.speedFactor -= delta;
+                    if (world.speedFactor <= 0.0f) {
+                        world.firingActive = false;
                     }
                 }
-                if (world.megaBoostActive) {
-                    world.megaBoostTime -= delta;
-                    if (world.megaBoostTime <= 0.0f) {
-                        world.megaBoostActive = false;
+                if (world.tripleShot) {
+                    world.enemyMaxSpeed -= delta;
+                    if (world.enemyMaxSpeed <= 0.0f) {
+                        world.tripleShot = false;
                     }
                 }
-                if (world.shieldActive) {
-                    world.shieldTime -= delta;
-                    if (world.shieldTime <= 0.0f) {
-                        world.shieldActive = false;
+                if (world.isPaused) {
+                    world.dragDistance -= delta;
+                    if (world.dragDistance <= 0.0f) {
+                        world.isPaused = false;
                         // Clears the invincibility that was set when the shield was granted.
-                        world.player.invincible = false;
+                        world.spawner.thrusting = false;
                     }
                 }
 
                 // Counts are taken before the loops. Nothing adds to or removes from these arrays
                 // inside them, so the indices stay valid.
-                int bulletCount = world.bullets.size;
-                int droneCount = world.drones.size;
-                int helicopterCount = world.helicopters.size;
+                int bulletCount = world.missiles.size;
+                int droneCount = world.enemies.size;
+                int helicopterCount = world.explosions.size;
                 for (int i = bulletCount - 1; i >= 0; i--) {
-                    Bullet bullet = (Bullet) world.bullets.get(i);
+                    Bullet bullet = (Bullet) world.missiles.get(i);
                     for (int j = droneCount - 1; j >= 0; j--) {
-                        Drone drone = (Drone) world.drones.get(j);
-                        // The bullet.alive check lets one bullet destroy at most one target. Dead
+                        Drone drone = (Drone) world.enemies.get(j);
+                        // The bullet.active check lets one bullet destroy at most one target. Dead
                         // entities are only removed later in this frame.
-                        if (drone.isAlive() && bullet.alive && bullet.getBounds().overlaps(drone.getBounds())) {
-                            drone.destroy();
-                            bullet.alive = false;
+                        if (drone.isActive() && bullet.active && bullet.getBounds().overlaps(drone.getBounds())) {
+                            drone.deactivate();
+                            bullet.active = false;
                             // 20 points per drone normally, 15 with boost and 10 with mega boost.
                             // Mega boost wins when both are active.
-                            if (world.megaBoostActive) {
-                                world.score += 10;
-                            } else if (world.boostActive) {
-                                world.score += 15;
+                            if (world.tripleShot) {
+                                world.scoreBase += 10;
+                            } else if (world.firingActive) {
+                                world.scoreBase += 15;
                             } else {
-                                world.score += 20;
+                                world.scoreBase += 20;
                             }
-                            SoundManager.INSTANCE.play(Assets.INSTANCE.sounds.hit);
+                            SoundManager.instance.play(Assets.INSTANCE.sounds.hitSound);
                         }
                     }
                     for (int j = helicopterCount - 1; j >= 0; j--) {
-                        Helicopter helicopter = (Helicopter) world.helicopters.get(j);
-                        if (helicopter.isAlive() && bullet.alive && bullet.getBounds().overlaps(helicopter.getBounds())) {
-                            helicopter.destroy();
-                            bullet.alive = false;
-                            int type = helicopter.powerUpType;
+                        Helicopter helicopter = (Helicopter) world.explosions.get(j);
+                        if (helicopter.isActive() && bullet.active && bullet.getBounds().overlaps(helicopter.getBounds())) {
+                            helicopter.deactivate();
+                            bullet.active = false;
+                            int type = helicopter.variant;
                             // Shield and health are only granted at higher levels; otherwise another type is rolled
                             while (true) {
                                 switch (type) {
                                     case 1:
-                                        world.boostActive = true;
-                                        world.boostTime = world.powerUpDuration;
+                                        world.firingActive = true;
+                                        world.speedFactor = world.baseSpeed;
                                         break;
                                     case 2:
-                                        world.megaBoostActive = true;
-                                        world.megaBoostTime = world.powerUpDuration;
+                                        world.tripleShot = true;
+                                        world.enemyMaxSpeed = world.baseSpeed;
                                         break;
                                     case 3:
                                         if (world.level > 20) {
-                                            world.shieldActive = true;
-                                            world.shieldTime = world.powerUpDuration;
-                                            world.player.invincible = true;
+                                            world.isPaused = true;
+                                            world.dragDistance = world.baseSpeed;
+                                            world.spawner.thrusting = true;
                                             break;
                                         }
                                         // Below level 21 a shield becomes boost or mega boost.
                                         type = MathUtils.random(1, 2);
                                         continue;
                                     case 4:
-                                        if (world.player.health < 75.0f && world.level > 30) {
-                                            world.player.health = 100.0f;
+                                        if (world.spawner.energy < 75.0f && world.level > 30) {
+                                            world.spawner.energy = 100.0f;
                                             break;
                                         }
                                         // Health needs level above 30 and health under 75;
@@ -182,33 +182,33 @@ public final class GameScreen implements Screen {
                                         break;
                                 }
                                 // The icon shows the type actually granted after any rerolls.
-                                Debris effect = (Debris) world.debrisPool.obtain();
+                                Debris effect = (Debris) world.powerUpPool.obtain();
                                 switch (type) {
                                     case 1:
-                                        effect.region = Assets.INSTANCE.powerUps.boost;
+                                        effect.region = Assets.INSTANCE.labels.doubleShotText;
                                         break;
                                     case 2:
-                                        effect.region = Assets.INSTANCE.powerUps.megaBoost;
+                                        effect.region = Assets.INSTANCE.labels.spreadShotText;
                                         break;
                                     case 3:
-                                        effect.region = Assets.INSTANCE.powerUps.shield;
+                                        effect.region = Assets.INSTANCE.labels.energyFieldText;
                                         break;
                                     case 4:
-                                        effect.region = Assets.INSTANCE.powerUps.health;
+                                        effect.region = Assets.INSTANCE.labels.extraLifeText;
                                         break;
                                     default:
                                         break;
                                 }
-                                effect.size.x = 1.0f;
+                                effect.position.x = 1.0f;
                                 // Keeps the region's aspect ratio at width 1; a 64x32 region gives
                                 // height 0.5.
-                                effect.size.y = (float) effect.region.getRegionHeight() / effect.region.getRegionWidth() * effect.size.x;
+                                effect.position.y = (float) effect.region.getRegionHeight() / effect.region.getRegionWidth() * effect.position.x;
                                 // Centred on (6, 3.5), the same point the overheat warning is
                                 // centred on.
-                                effect.position.set(6.0f - effect.size.x / 2.0f, 3.5f - effect.size.y / 2.0f);
+                                effect.velocity.set(6.0f - effect.position.x / 2.0f, 3.5f - effect.position.y / 2.0f);
                                 effect.active = true;
-                                world.debris.add(effect);
-                                SoundManager.INSTANCE.play(Assets.INSTANCE.sounds.powerUp);
+                                world.powerUps.add(effect);
+                                SoundManager.instance.play(Assets.INSTANCE.sounds.powerUpSound);
                                 // Leaves the reroll loop once a type has been applied.
                                 break;
                             }
@@ -216,172 +216,172 @@ public final class GameScreen implements Screen {
                     }
                 }
 
-                for (int i = world.drones.size - 1; i >= 0; i--) {
-                    Drone drone = (Drone) world.drones.get(i);
+                for (int i = world.enemies.size - 1; i >= 0; i--) {
+                    Drone drone = (Drone) world.enemies.get(i);
                     // Damage applies on every frame of overlap, so the total depends on contact
                     // time and frame rate. No damage while the shield is active.
-                    if (drone.isAlive() && drone.getBounds().overlaps(world.player.getBounds()) && !world.shieldActive) {
-                        Player player = world.player;
-                        player.health -= world.damage;
-                        player.health = MathUtils.clamp(player.health, 0.0f, 100.0f);
-                        if (world.vibrationEnabled) {
+                    if (drone.isActive() && drone.getBounds().overlaps(world.spawner.getBounds()) && !world.isPaused) {
+                        Player player = world.spawner;
+                        player.energy -= world.damage;
+                        player.energy = MathUtils.clamp(player.energy, 0.0f, 100.0f);
+                        if (world.vibrateEnabled) {
                             Gdx.input.vibrate(10);
                         }
                     }
                 }
 
-                for (int i = world.drones.size - 1; i >= 0; i--) {
-                    Drone drone = (Drone) world.drones.get(i);
-                    if (drone.isAlive()) {
+                for (int i = world.enemies.size - 1; i >= 0; i--) {
+                    Drone drone = (Drone) world.enemies.get(i);
+                    if (drone.isActive()) {
                         drone.update(delta);
                     } else {
                         // Backward iteration keeps removeIndex from skipping the next element.
                         // Drones are reset before going back to the pool.
-                        world.drones.removeIndex(i);
+                        world.enemies.removeIndex(i);
                         drone.reset();
-                        world.dronePool.free(drone);
+                        world.enemyPool.free(drone);
                     }
                 }
                 // New drones come only while an edge is active, not during a warning, and all from
                 // the current edge.
-                if (world.drones.size < world.maxEnemies && world.edgeActive) {
-                    for (int missing = world.maxEnemies - world.drones.size; missing > 0; missing--) {
-                        Drone drone = (Drone) world.dronePool.obtain();
-                        drone.spawn(ScreenEdge.values()[world.currentEdge], world.enemySpeed);
-                        world.drones.add(drone);
+                if (world.enemies.size < world.enemyCount && world.paused) {
+                    for (int missing = world.enemyCount - world.enemies.size; missing > 0; missing--) {
+                        Drone drone = (Drone) world.enemyPool.obtain();
+                        drone.spawn(ScreenEdge.values()[world.edgeIndex], world.enemyStartSpeed);
+                        world.enemies.add(drone);
                     }
                 }
 
-                for (int i = world.helicopters.size - 1; i >= 0; i--) {
-                    Helicopter helicopter = (Helicopter) world.helicopters.get(i);
-                    if (helicopter.isAlive()) {
+                for (int i = world.explosions.size - 1; i >= 0; i--) {
+                    Helicopter helicopter = (Helicopter) world.explosions.get(i);
+                    if (helicopter.isActive()) {
                         helicopter.update(delta);
-                    } else if (helicopter.shotDown) {
-                        world.helicopters.removeIndex(i);
+                    } else if (helicopter.exploded) {
+                        world.explosions.removeIndex(i);
                         helicopter.reset();
-                        world.helicopterPool.free(helicopter);
+                        world.explosionPool.free(helicopter);
                     } else {
-                        helicopter.spawn(ScreenEdge.values()[world.currentEdge], world.enemySpeed);
+                        helicopter.spawn(ScreenEdge.values()[world.edgeIndex], world.enemyStartSpeed);
                     }
                 }
                 // The cooldown only runs while no helicopter exists. After each spawn the next one
                 // waits 10 to 20 s.
-                if (world.helicopters.size == 0) {
-                    if (world.powerUpCooldown > 0.0f) {
-                        world.powerUpCooldown -= delta;
+                if (world.explosions.size == 0) {
+                    if (world.spawnTimer > 0.0f) {
+                        world.spawnTimer -= delta;
                     } else {
-                        Helicopter helicopter = (Helicopter) world.helicopterPool.obtain();
-                        helicopter.spawn(ScreenEdge.values()[world.currentEdge], world.enemySpeed);
-                        world.helicopters.add(helicopter);
-                        world.powerUpCooldown = MathUtils.random(10.0f, 20.0f);
+                        Helicopter helicopter = (Helicopter) world.explosionPool.obtain();
+                        helicopter.spawn(ScreenEdge.values()[world.edgeIndex], world.enemyStartSpeed);
+                        world.explosions.add(helicopter);
+                        world.spawnTimer = MathUtils.random(10.0f, 20.0f);
                     }
                 }
 
-                for (int i = world.bullets.size - 1; i >= 0; i--) {
-                    Bullet bullet = (Bullet) world.bullets.get(i);
-                    if (bullet.alive) {
+                for (int i = world.missiles.size - 1; i >= 0; i--) {
+                    Bullet bullet = (Bullet) world.missiles.get(i);
+                    if (bullet.active) {
                         bullet.update(delta);
                     } else {
-                        world.bullets.removeIndex(i);
+                        world.missiles.removeIndex(i);
                         bullet.reset();
-                        world.bulletPool.free(bullet);
+                        world.missilePool.free(bullet);
                     }
                 }
 
                 // Picks a new spawn edge, warns about it, then switches to it after the warning time
-                world.directionTimer += delta;
+                world.timeSinceSpawn += delta;
                 // A new edge is chosen from indices 1 and up, never 0, and must differ from the
                 // current one. The loop needs at least two such values to end.
-                if (world.directionTimer > world.directionInterval && world.edgeActive) {
+                if (world.timeSinceSpawn > world.spawnInterval && world.paused) {
                     do {
-                        world.nextEdge = ScreenEdge.values()[MathUtils.random(1, ScreenEdge.values().length - 1)];
-                    } while (world.currentEdge == world.nextEdge.ordinal());
+                        world.spawnEdge = ScreenEdge.values()[MathUtils.random(1, ScreenEdge.values().length - 1)];
+                    } while (world.edgeIndex == world.spawnEdge.ordinal());
                     // Drone refill stops until the warning time has passed.
-                    world.directionTimer = 0.0f;
-                    world.edgeActive = false;
-                    world.directionInterval = MathUtils.random(world.minDirectionInterval, world.maxDirectionInterval);
-                } else if (world.directionTimer > 1.0f && world.edgeActive) {
+                    world.timeSinceSpawn = 0.0f;
+                    world.paused = false;
+                    world.spawnInterval = MathUtils.random(world.minSpawnTime, world.maxSpawnTime);
+                } else if (world.timeSinceSpawn > 1.0f && world.paused) {
                     // The timer isn't reset on switching, so once active and past 1 s the
                     // highlight is cleared.
-                    world.nextEdge = ScreenEdge.NONE;
+                    world.spawnEdge = ScreenEdge.NONE;
                 }
-                if (world.directionTimer > world.warningDuration && !world.edgeActive) {
+                if (world.timeSinceSpawn > world.delay && !world.paused) {
                     // The next interval is still measured from the pick, so it includes the
                     // warning time.
-                    world.currentEdge = world.nextEdge.ordinal();
-                    world.edgeActive = true;
+                    world.edgeIndex = world.spawnEdge.ordinal();
+                    world.paused = true;
                 }
 
-                for (int i = world.debris.size - 1; i >= 0; i--) {
-                    Debris effect = (Debris) world.debris.get(i);
+                for (int i = world.powerUps.size - 1; i >= 0; i--) {
+                    Debris effect = (Debris) world.powerUps.get(i);
                     if (effect.active) {
-                        effect.time += delta;
+                        effect.age += delta;
                         // Growth uses total elapsed time, so it speeds up each frame. Shifting by
                         // half keeps the icon centred. The effect ends after 2 s and is freed on
                         // the next frame.
-                        float growth = effect.time * 1.0f;
-                        effect.size.x += growth;
-                        effect.size.y += growth;
-                        effect.position.x -= growth / 2.0f;
-                        effect.position.y -= growth / 2.0f;
-                        if (effect.time > 2.0f) {
+                        float growth = effect.age * 1.0f;
+                        effect.position.x += growth;
+                        effect.position.y += growth;
+                        effect.velocity.x -= growth / 2.0f;
+                        effect.velocity.y -= growth / 2.0f;
+                        if (effect.age > 2.0f) {
                             effect.active = false;
                         }
                     } else {
-                        world.debris.removeIndex(i);
+                        world.powerUps.removeIndex(i);
                         effect.reset();
-                        world.debrisPool.free(effect);
+                        world.powerUpPool.free(effect);
                     }
                 }
 
                 // Cools 2.2 per second, or 6.6 while overheated. Overheat starts above 20 and ends
                 // only at 0, so from 21 it lasts about 3.2 s.
-                if (world.overheated) {
-                    world.heat -= 2.2f * delta * 3.0f;
+                if (world.levelEnded) {
+                    world.shotTimer -= 2.2f * delta * 3.0f;
                 } else {
-                    world.heat -= 2.2f * delta;
+                    world.shotTimer -= 2.2f * delta;
                 }
-                world.heat = MathUtils.clamp(world.heat, 0.0f, 21.0f);
-                if (world.heat == 0.0f) {
-                    world.overheated = false;
+                world.shotTimer = MathUtils.clamp(world.shotTimer, 0.0f, 21.0f);
+                if (world.shotTimer == 0.0f) {
+                    world.levelEnded = false;
                     // Runs on every frame that heat is 0.
-                    SoundManager.INSTANCE.stopLoop();
+                    SoundManager.instance.stop();
                 }
-                if (!world.overheated && world.heat > 20.0f) {
-                    world.overheated = true;
-                    SoundManager sound = SoundManager.INSTANCE;
+                if (!world.levelEnded && world.shotTimer > 20.0f) {
+                    world.levelEnded = true;
+                    SoundManager sound = SoundManager.instance;
                     // loopPlaying stops the alarm from being looped more than once.
-                    if (sound.soundEnabled && !sound.loopPlaying) {
-                        Assets.INSTANCE.sounds.alarm.loop(sound.volume);
-                        sound.loopPlaying = true;
+                    if (sound.enabled && !sound.playing) {
+                        Assets.INSTANCE.sounds.overheatSound.loop(sound.volume);
+                        sound.playing = true;
                     }
                 }
-                world.player.update(delta);
+                world.spawner.update(delta);
             } else {
-                world.levelIntroTime += delta;
+                world.elapsedTime += delta;
                 // levelUpStarted is cleared only here, so the next level-up waits for the intro to
                 // end.
-                if (world.levelIntroTime > 2.0f) {
-                    world.levelIntro = false;
-                    world.levelIntroTime = 0.0f;
-                    world.levelUpStarted = false;
+                if (world.elapsedTime > 2.0f) {
+                    world.gameLocked = false;
+                    world.elapsedTime = 0.0f;
+                    world.pendingReset = false;
                 } else {
-                    world.levelIntro = true;
+                    world.gameLocked = true;
                 }
             }
         }
 
         // The update above still runs after disposal; only drawing is skipped.
-        if (!renderer.disposed) {
-            if (renderer.world.levelIntro) {
+        if (!renderer.finished) {
+            if (renderer.world.gameLocked) {
                 // Layouts are rebuilt only when the level changes, not on every intro frame.
-                if (renderer.displayedLevel != renderer.world.level) {
-                    renderer.displayedLevel = renderer.world.level;
-                    renderer.levelLayout.setText(Assets.INSTANCE.fonts.large, "Level " + renderer.displayedLevel);
-                    GlyphLayout upgradeLayout = renderer.upgradeLayout;
-                    BitmapFont font = Assets.INSTANCE.fonts.small;
+                if (renderer.level != renderer.world.level) {
+                    renderer.level = renderer.world.level;
+                    renderer.levelLayout.setText(Assets.INSTANCE.fonts.largeFont, "Level " + renderer.level);
+                    GlyphLayout upgradeLayout = renderer.emptyLayout;
+                    BitmapFont font = Assets.INSTANCE.fonts.smallFont;
                     String upgradeText;
-                    switch (renderer.world.upgradeType) {
+                    switch (renderer.world.bonusType) {
                         case 1:
                             upgradeText = "Faster Enemies";
                             break;
@@ -412,63 +412,63 @@ public final class GameScreen implements Screen {
                 float x = 640.0f - renderer.levelLayout.width / 2.0f;
                 // Places the level line and the upgrade line, 30 units below it, as a pair around
                 // y 360 in the 1280x720 HUD space.
-                float y = 360.0f + renderer.levelLayout.height / 2.0f + renderer.upgradeLayout.height / 2.0f;
-                Assets.INSTANCE.fonts.large.draw(renderer.batch, renderer.levelLayout, x, y);
-                Assets.INSTANCE.fonts.small.draw(renderer.batch, renderer.upgradeLayout,
-                        640.0f - renderer.upgradeLayout.width / 2.0f, y - renderer.levelLayout.height - 30.0f);
+                float y = 360.0f + renderer.levelLayout.height / 2.0f + renderer.emptyLayout.height / 2.0f;
+                Assets.INSTANCE.fonts.largeFont.draw(renderer.batch, renderer.levelLayout, x, y);
+                Assets.INSTANCE.fonts.smallFont.draw(renderer.batch, renderer.emptyLayout,
+                        640.0f - renderer.emptyLayout.width / 2.0f, y - renderer.levelLayout.height - 30.0f);
                 renderer.batch.end();
                 // Resets the tint so later batch draws aren't red.
                 renderer.batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
-                renderer.drawBorder();
-                renderer.drawHealthBar();
+                renderer.drawScore();
+                renderer.drawEnergyBar();
             } else {
-                if (renderer.world.overheated) {
-                    renderer.warningBlinkTime -= Gdx.graphics.getDeltaTime();
+                if (renderer.world.levelEnded) {
+                    renderer.textScale -= Gdx.graphics.getDeltaTime();
                     // The warning stays hidden during the last 0.3 s of each 1.3 s blink cycle
-                    if (!(renderer.warningBlinkTime > 0.0f) || !(renderer.warningBlinkTime < 0.3f)) {
+                    if (!(renderer.textScale > 0.0f) || !(renderer.textScale < 0.3f)) {
                         // A negative time starts a new 1.3 s cycle, and nothing is drawn on that
                         // frame.
-                        if (renderer.warningBlinkTime < 0.0f) {
-                            renderer.warningBlinkTime = 1.3f;
+                        if (renderer.textScale < 0.0f) {
+                            renderer.textScale = 1.3f;
                         } else {
-                            TextureAtlas.AtlasRegion warning = Assets.INSTANCE.warningImage;
+                            TextureAtlas.AtlasRegion warning = Assets.INSTANCE.overheatRegion;
                             // 8 units wide with height from the image's aspect ratio, spanning x 2
                             // to 10 and centred on y 3.5.
                             float height = (float) warning.getRegionHeight() / warning.getRegionWidth() * 8.0f;
                             renderer.batch.setColor(1.0f, 0.0f, 0.0f, 0.5f);
                             renderer.batch.begin();
-                            renderer.batch.draw(Assets.INSTANCE.warningImage, 2.0f, 3.5f - height / 2.0f, 8.0f, height);
+                            renderer.batch.draw(Assets.INSTANCE.overheatRegion, 2.0f, 3.5f - height / 2.0f, 8.0f, height);
                             renderer.batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
                             renderer.batch.end();
                         }
                     }
                 }
                 // The red rectangle marks the upcoming spawn edge; it is hidden in blind mode.
-                if (renderer.world.nextEdge != ScreenEdge.NONE && !renderer.world.blindMode) {
-                    ScreenEdge edge = renderer.world.nextEdge;
-                    renderer.shapeRenderer.setColor(1.0f, 0.0f, 0.0f, 0.5f);
-                    renderer.shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
-                    renderer.shapeRenderer.rect(edge.x, edge.y, edge.width, edge.height);
-                    renderer.shapeRenderer.end();
+                if (renderer.world.spawnEdge != ScreenEdge.NONE && !renderer.world.bonusLevel) {
+                    ScreenEdge edge = renderer.world.spawnEdge;
+                    renderer.worldShapes.setColor(1.0f, 0.0f, 0.0f, 0.5f);
+                    renderer.worldShapes.begin(ShapeRenderer.ShapeType.Filled);
+                    renderer.worldShapes.rect(edge.x, edge.y, edge.width, edge.height);
+                    renderer.worldShapes.end();
                 }
-                renderer.drawBorder();
-                renderer.drawHealthBar();
+                renderer.drawScore();
+                renderer.drawEnergyBar();
                 // Game objects use game camera units; HUD text uses the HUD camera.
-                renderer.batch.setProjectionMatrix(renderer.gameCamera.combined);
+                renderer.batch.setProjectionMatrix(renderer.worldCamera.combined);
                 renderer.batch.begin();
                 renderer.drawDrones(renderer.batch);
                 renderer.drawBullets(renderer.batch);
-                renderer.world.player.draw(renderer.batch);
+                renderer.world.spawner.draw(renderer.batch);
                 renderer.drawHelicopters();
                 renderer.drawDebris();
                 renderer.batch.end();
                 // Drawn over the frozen game while dragging is set.
                 if (renderer.world.dragging) {
-                    float x = 640.0f - renderer.overlayLayout.width / 2.0f;
-                    float y = 360.0f + renderer.overlayLayout.height / 2.0f;
+                    float x = 640.0f - renderer.resumeLayout.width / 2.0f;
+                    float y = 360.0f + renderer.resumeLayout.height / 2.0f;
                     renderer.batch.setProjectionMatrix(renderer.hudCamera.combined);
                     renderer.batch.begin();
-                    Assets.INSTANCE.fonts.large.draw(renderer.batch, renderer.overlayLayout, x, y);
+                    Assets.INSTANCE.fonts.largeFont.draw(renderer.batch, renderer.resumeLayout, x, y);
                     renderer.batch.end();
                 }
             }

@@ -87,7 +87,7 @@ public class MainMenuScreen extends BaseScreen {
      */
     private static Container createRotatedButton(String value, Color color, int rotation) {
         TextButton.TextButtonStyle textButtonStyle = new TextButton.TextButtonStyle();
-        textButtonStyle.font = Assets.INSTANCE.fonts.regular;
+        textButtonStyle.font = Assets.INSTANCE.fonts.regularFont;
         textButtonStyle.fontColor = color;
         textButtonStyle.downFontColor = Assets.INSTANCE.colors.redColor;
 

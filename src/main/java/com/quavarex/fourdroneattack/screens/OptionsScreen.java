@@ -45,7 +45,7 @@ public class OptionsScreen extends BaseScreen {
 
     private static TextButton createButton(String value, Color color) {
         TextButton.TextButtonStyle textButtonStyle = new TextButton.TextButtonStyle();
-        textButtonStyle.font = Assets.INSTANCE.fonts.regular;
+        textButtonStyle.font = Assets.INSTANCE.fonts.regularFont;
         textButtonStyle.fontColor = color;
         textButtonStyle.downFontColor = Assets.INSTANCE.colors.redColor;
 
@@ -144,21 +144,21 @@ public class OptionsScreen extends BaseScreen {
 
         // This writes the title font into the shared skin style, so every window using the
         // "confirmation" style gets the small font.
-        resetWindow.getStyle().titleFont = Assets.INSTANCE.fonts.small;
+        resetWindow.getStyle().titleFont = Assets.INSTANCE.fonts.smallFont;
 
         LabelStyle labelStyle = new LabelStyle();
-        labelStyle.font = Assets.INSTANCE.fonts.small;
+        labelStyle.font = Assets.INSTANCE.fonts.smallFont;
         labelStyle.fontColor = Assets.INSTANCE.colors.whiteColor;
 
         Label resetLabel = new Label("If you reset the game all\n" +
                 "the progress will be lost.\n" +
                 "     Are you sure?", labelStyle);
-        resetLabel.getStyle().font = Assets.INSTANCE.fonts.small;
+        resetLabel.getStyle().font = Assets.INSTANCE.fonts.smallFont;
 
         resetWindow.add(resetLabel).colspan(2).expand().center().row();
 
         TextButton.TextButtonStyle textButtonStyle = new TextButton.TextButtonStyle();
-        textButtonStyle.font = Assets.INSTANCE.fonts.small;
+        textButtonStyle.font = Assets.INSTANCE.fonts.smallFont;
         textButtonStyle.downFontColor = Assets.INSTANCE.colors.yellowColor;
         textButtonStyle.fontColor = Assets.INSTANCE.colors.greenColor;
 
@@ -167,7 +167,7 @@ public class OptionsScreen extends BaseScreen {
         confirmResetButton.addListener(new ResetConfirmListener(this));
 
         TextButton.TextButtonStyle cancelButtonStyle = new TextButton.TextButtonStyle();
-        cancelButtonStyle.font = Assets.INSTANCE.fonts.small;
+        cancelButtonStyle.font = Assets.INSTANCE.fonts.smallFont;
         cancelButtonStyle.downFontColor = Assets.INSTANCE.colors.yellowColor;
         cancelButtonStyle.fontColor = Assets.INSTANCE.colors.redColor;
 

@@ -52,7 +52,7 @@ public final class ScoresScreen extends BaseScreen {
         Color randcolor = randomColor();
 
         Label.LabelStyle labelStyle = new Label.LabelStyle();
-        labelStyle.font = Assets.INSTANCE.fonts.regular;
+        labelStyle.font = Assets.INSTANCE.fonts.regularFont;
 
         // The label shows the stored maximum score and ignores the random color picked above.
         Label scoreLabel = new Label(String.valueOf(GameSettings.INSTANCE.maxScore), labelStyle);
@@ -60,7 +60,7 @@ public final class ScoresScreen extends BaseScreen {
         contentTable.add(scoreLabel).padBottom(100).row();
 
         TextButton.TextButtonStyle textButtonStyle = new TextButton.TextButtonStyle();
-        textButtonStyle.font = Assets.INSTANCE.fonts.regular;
+        textButtonStyle.font = Assets.INSTANCE.fonts.regularFont;
         textButtonStyle.fontColor = Assets.INSTANCE.colors.blueColor;
         textButtonStyle.downFontColor = Assets.INSTANCE.colors.redColor;
 

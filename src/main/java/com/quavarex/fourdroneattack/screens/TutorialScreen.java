@@ -25,8 +25,8 @@ public final class TutorialScreen extends BaseScreen
     private static Label makeLabel(String text)
     {
         final Label.LabelStyle ls = new Label.LabelStyle();
-        ls.font = Assets.INSTANCE.fonts.label;
-        ls.fontColor = Assets.INSTANCE.colors.label;
+        ls.font = Assets.INSTANCE.fonts.mediumFont;
+        ls.fontColor = Assets.INSTANCE.colors.whiteColor;
         final Label label = new Label(text, ls);
         label.setAlignment(Align.center);
         return label;
@@ -59,9 +59,9 @@ public final class TutorialScreen extends BaseScreen
 
         /* Back to menu button. Returns to main menu screen */
         final TextButton.TextButtonStyle bs = new TextButton.TextButtonStyle();
-        bs.font = Assets.INSTANCE.fonts.button;
-        bs.downFontColor = Assets.INSTANCE.colors.pressed;
-        bs.fontColor = Assets.INSTANCE.colors.button;
+        bs.font = Assets.INSTANCE.fonts.regularFont;
+        bs.downFontColor = Assets.INSTANCE.colors.redColor;
+        bs.fontColor = Assets.INSTANCE.colors.blueColor;
         final TextButton back = new TextButton("Back", bs);
         // The listener holds this screen so it can reach its game when the button is pressed.
         back.addListener(new BackListener(this));
