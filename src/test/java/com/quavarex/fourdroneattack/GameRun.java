@@ -3,6 +3,7 @@ package com.quavarex.fourdroneattack;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -11,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.google.android.gms.analytics.q;
 import com.quavarex.fourdroneattack.host.GameHost;
+
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -22,20 +24,34 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class GameRun {
+    protected static final float FRAME = 1 / 60f;
     protected GameHost host;
 
     @Before
     public void launch() {
         host = new GameHost();
-        GameSettings.INSTANCE.preferences.clear();
-        GameSettings.INSTANCE.preferences.flush();
+        stored().clear();
+        stored().flush();
         q.SENT.clear();
+    }
+
+    /** The preferences store "preferences"; it outlives the activity like the app's data does. */
+    protected static Preferences stored() {
+        return GameSettings.INSTANCE.preferences;
     }
 
     /** The surface comes up: create() runs and the first frame is drawn. */
     protected void show() {
         host.showSurface();
-        host.frames(1, 1 / 60f);
+        host.frames(1, FRAME);
+    }
+
+    /** From the start through the Play button, past the level intro. */
+    protected Gameplay play() {
+        show();
+        tap(find(TextButton.class, "Play"));
+        host.frames(21, 0.1f);
+        return world();
     }
 
     protected Stage stage() {
@@ -48,17 +64,24 @@ public abstract class GameRun {
 
     /** The first label, button or check box of the current stage that shows the text. */
     protected <T extends Actor> T find(Class<T> type, String text) {
-        T found = find(stage().getRoot(), type, text);
+        return find(stage().getRoot(), type, text);
+    }
+
+    /** The first actor of the type inside the group that shows the text, or any text if null. */
+    protected static <T extends Actor> T find(Group group, Class<T> type, String text) {
+        T found = search(group, type, text);
         if (found == null) throw new AssertionError("No " + type.getSimpleName() + " " + text);
         return found;
     }
 
-    private static <T extends Actor> T find(Group group, Class<T> type, String text) {
+    private static <T extends Actor> T search(Group group, Class<T> type, String text) {
         for (Actor actor : group.getChildren()) {
             CharSequence shown = actor instanceof Label ? ((Label) actor).getText()
                     : actor instanceof TextButton ? ((TextButton) actor).getText() : null;
-            if (type.isInstance(actor) && shown != null && text.contentEquals(shown)) return type.cast(actor);
-            T inside = actor instanceof Group ? find((Group) actor, type, text) : null;
+            if (type.isInstance(actor) && (text == null || shown != null && text.contentEquals(shown))) {
+                return type.cast(actor);
+            }
+            T inside = actor instanceof Group ? search((Group) actor, type, text) : null;
             if (inside != null) return inside;
         }
         return null;
@@ -79,6 +102,6 @@ public abstract class GameRun {
         InputProcessor input = Gdx.input.getInputProcessor();
         input.touchDown(x, y, 0, 0);
         input.touchUp(x, y, 0, 0);
-        host.frames(1, 1 / 60f);
+        host.frames(1, FRAME);
     }
 }

@@ -19,6 +19,7 @@ import com.quavarex.fourdroneattack.AndroidLauncher;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 
@@ -35,6 +36,17 @@ public final class GameHost {
                             ? ((Integer) args[0] == GL10.GL_VERSION ? "OpenGL ES 2.0 (no pixels)" : "")
                             : null);
 
+    private static final Field LAST_FRAME_TIME;
+
+    static {
+        try {
+            LAST_FRAME_TIME = AndroidGraphics.class.getDeclaredField("lastFrameTime");
+            LAST_FRAME_TIME.setAccessible(true);
+        } catch (NoSuchFieldException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
     public final ActivityController<AndroidLauncher> launcher;
 
     /** Starts AndroidLauncher the way Android starts it: created, started and resumed. */
@@ -48,10 +60,20 @@ public final class GameHost {
         graphics().onSurfaceChanged(GL, WIDTH, HEIGHT);
     }
 
-    /** Draws the given number of frames, each the given seconds after the one before. */
+    /**
+     * Draws the given number of frames, each the given seconds after the one before: libGDX takes
+     * a frame's delta from System.nanoTime, which Robolectric's clock doesn't move, so the last
+     * frame's time is set back by that much.
+     */
     public void frames(int count, float seconds) {
+        long nanos = (long) (seconds * 1e9);
         for (int i = 0; i < count; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos((long) (seconds * 1e9)));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(nanos));
+            try {
+                LAST_FRAME_TIME.setLong(graphics(), System.nanoTime() - nanos);
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
             graphics().onDrawFrame(GL);
         }
     }

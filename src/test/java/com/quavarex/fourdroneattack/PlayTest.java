@@ -1,0 +1,264 @@
+package com.quavarex.fourdroneattack;
+
+import com.quavarex.fourdroneattack.host.GameHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Vibrator;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.quavarex.fourdroneattack.entities.Bullet;
+import com.quavarex.fourdroneattack.entities.Debris;
+import com.quavarex.fourdroneattack.entities.Drone;
+import com.quavarex.fourdroneattack.entities.Helicopter;
+import com.quavarex.fourdroneattack.screens.GameScreen;
+import com.quavarex.fourdroneattack.screens.MainMenuScreen;
+
+import org.junit.Test;
+
+public class PlayTest extends GameRun {
+    private Drone activeDrone(Gameplay world) {
+        for (Drone drone : world.enemies) {
+            if (drone.isActive()) return drone;
+        }
+        throw new AssertionError("no drone");
+    }
+
+    /** Fires with a touch, puts the target on the newest bullet and draws a frame; gives the bullets fired. */
+    private int shoot(Gameplay world, Rectangle target) {
+        int before = world.missiles.size;
+        touch(640, 360);
+        int fired = world.missiles.size - before;
+        target.set(world.missiles.peek().getBounds());
+        host.frames(1, FRAME);
+        return fired;
+    }
+
+    private static float distance(Rectangle bounds, ScreenEdge edge) {
+        return (float) Math.hypot(bounds.x - edge.x - edge.width / 2, bounds.y - edge.y - edge.height / 2);
+    }
+
+    @Test
+    public void playOpensOnTheIntroThenTouchesFireFromTheEdgeAndHitsScore() {
+        show();
+        tap(find(TextButton.class, "Play"));
+        assertTrue(host.screen() instanceof GameScreen);
+        Gameplay world = world();
+        assertEquals(1, world.level);
+        touch(640, 360);
+        assertEquals(0, world.missiles.size);
+        host.frames(21, 0.1f);
+        assertFalse(world.gameLocked);
+
+        touch(640, 360);
+        assertEquals(1, world.missiles.size);
+        Bullet bullet = world.missiles.first();
+        ScreenEdge edge = ScreenEdge.values()[world.edgeIndex];
+        float before = distance(bullet.getBounds(), edge);
+        host.frames(1, FRAME);
+        assertTrue(distance(bullet.getBounds(), edge) < before);
+
+        Drone drone = activeDrone(world);
+        drone.getBounds().set(bullet.getBounds());
+        host.frames(1, FRAME);
+        assertFalse(drone.isActive());
+        assertEquals(20, world.scoreBase);
+    }
+
+    @Test
+    public void boostsChangeTheShotsAndThePoints() {
+        Gameplay world = play();
+        // plain, boost (fires again on release), mega boost (three bullets)
+        boolean[] boost = {false, true, false};
+        boolean[] mega = {false, false, true};
+        int[] bullets = {1, 2, 3};
+        int[] points = {20, 15, 10};
+        for (int i = 0; i < 3; i++) {
+            world.firingActive = boost[i];
+            world.tripleShot = mega[i];
+            world.speedFactor = 10;
+            world.enemyMaxSpeed = 10;
+            int score = world.scoreBase;
+            assertEquals(bullets[i], shoot(world, activeDrone(world).getBounds()));
+            assertEquals(points[i], world.scoreBase - score);
+        }
+        world.firingActive = true;
+        world.tripleShot = true;
+        int score = world.scoreBase;
+        shoot(world, activeDrone(world).getBounds());
+        assertEquals(10, world.scoreBase - score);
+    }
+
+    @Test
+    public void dronesComeFromOneEdgeThatChangesAfterTheWarning() {
+        Gameplay world = play();
+        world.damage = 0;
+        ScreenEdge first = world.spawnEdge;
+        assertEquals(first.ordinal(), world.edgeIndex);
+        assertFalse(world.paused);
+        host.frames((int) (world.delay * 10) + 1, 0.1f);
+        assertTrue(world.paused);
+
+        world.timeSinceSpawn = world.spawnInterval;
+        host.frames(1, 0.1f);
+        ScreenEdge next = world.spawnEdge;
+        assertNotEquals(first, next);
+        assertNotEquals(ScreenEdge.NONE, next);
+        assertFalse(world.paused);
+        assertEquals(first.ordinal(), world.edgeIndex);
+
+        host.frames((int) (world.delay * 10) + 1, 0.1f);
+        assertTrue(world.paused);
+        assertEquals(next.ordinal(), world.edgeIndex);
+        for (Drone drone : world.enemies) drone.deactivate();
+        host.frames(1, FRAME);
+        assertEquals(world.enemyCount, world.enemies.size);
+        for (Drone drone : world.enemies) {
+            Rectangle at = drone.getBounds();
+            boolean outside = next == ScreenEdge.TOP ? at.y >= 7 : next == ScreenEdge.BOTTOM ? at.y + at.height <= 0
+                    : next == ScreenEdge.RIGHT ? at.x >= 12 : at.x + at.width <= 0;
+            assertTrue(next + " " + at, outside);
+        }
+    }
+
+    @Test
+    public void dronesDrainHealthUnlessShieldedAndVibrateWhenOn() {
+        Gameplay world = play();
+        Vibrator vibrator = (Vibrator) host.launcher.get().getSystemService(Context.VIBRATOR_SERVICE);
+        activeDrone(world).getBounds().set(world.spawner.getBounds());
+        host.frames(1, FRAME);
+        assertEquals(96f, world.spawner.energy, 0f);
+        assertEquals(10, shadowOf(vibrator).getMilliseconds());
+
+        world.isPaused = true;
+        world.dragDistance = 10;
+        activeDrone(world).getBounds().set(world.spawner.getBounds());
+        host.frames(1, FRAME);
+        assertEquals(96f, world.spawner.energy, 0f);
+    }
+
+    @Test
+    public void helicopterComesEveryTenToTwentySecondsAndGrantsByTheRerollRules() {
+        Gameplay world = play();
+        world.damage = 0;
+        host.frames(1, FRAME);
+        assertEquals(1, world.explosions.size);
+        assertTrue(world.spawnTimer >= 10 && world.spawnTimer <= 20);
+
+        // a shield below level 21 becomes a boost or a mega boost
+        grant(world, 3, 20, 100);
+        assertFalse(world.isPaused);
+        assertTrue(world.firingActive != world.tripleShot);
+        assertSame(world.firingActive ? Assets.INSTANCE.labels.doubleShotText : Assets.INSTANCE.labels.spreadShotText,
+                world.powerUps.peek().region);
+
+        grant(world, 3, 21, 100);
+        assertTrue(world.isPaused);
+        assertTrue(world.spawner.thrusting);
+        assertSame(Assets.INSTANCE.labels.energyFieldText, world.powerUps.peek().region);
+
+        // health only above level 30 and under 75
+        grant(world, 4, 30, 50);
+        assertEquals(50f, world.spawner.energy, 0f);
+        grant(world, 4, 31, 80);
+        assertEquals(80f, world.spawner.energy, 0f);
+        assertNotEquals(Assets.INSTANCE.labels.extraLifeText, world.powerUps.peek().region);
+        grant(world, 4, 31, 50);
+        assertEquals(100f, world.spawner.energy, 0f);
+        Debris label = world.powerUps.peek();
+        assertSame(Assets.INSTANCE.labels.extraLifeText, label.region);
+
+        // the label grows about the centre for 2 s
+        host.frames(10, 0.1f);
+        assertTrue(label.position.x > 1);
+        assertEquals(6f, label.velocity.x + label.position.x / 2, 1e-4f);
+        assertEquals(3.5f, label.velocity.y + label.position.y / 2, 1e-4f);
+        host.frames(12, 0.1f);
+        assertEquals(0, world.powerUps.size);
+
+        // the next helicopter waits while none is flying
+        world.spawnTimer = 10;
+        for (Helicopter helicopter : world.explosions) helicopter.deactivate();
+        host.frames(99, 0.1f);
+        assertEquals(0, world.explosions.size);
+        host.frames(2, 0.1f);
+        assertEquals(1, world.explosions.size);
+    }
+
+    /** Shoots down a helicopter of the variant at the level and health given. */
+    private void grant(Gameplay world, int variant, int level, float energy) {
+        world.level = level;
+        world.spawner.energy = energy;
+        world.firingActive = world.tripleShot = world.isPaused = false;
+        world.spawnTimer = 0;
+        host.frames(1, FRAME);
+        Helicopter helicopter = world.explosions.first();
+        helicopter.variant = variant;
+        int labels = world.powerUps.size;
+        shoot(world, helicopter.getBounds());
+        assertEquals(labels + 1, world.powerUps.size);
+    }
+
+    @Test
+    public void fastFiringOverheatsThenCools() {
+        Gameplay world = play();
+        world.damage = 0;
+        for (int i = 0; i < 22; i++) touch(640, 360);
+        assertTrue(world.levelEnded);
+        assertTrue(SoundManager.instance.playing);
+        int fired = world.missiles.size;
+        world.touchDown(640, 360, 0, 0);
+        assertEquals(fired, world.missiles.size);
+
+        host.frames(40, 0.1f);
+        assertEquals(0f, world.shotTimer, 0f);
+        assertFalse(world.levelEnded);
+        assertFalse(SoundManager.instance.playing);
+        touch(640, 360);
+        assertTrue(world.missiles.size > 0);
+    }
+
+    @Test
+    public void levelRisesAtThresholdAndTheNextGameStartsFromIt() {
+        Gameplay world = play();
+        world.scoreBase = 999;
+        host.frames(1, FRAME);
+        assertEquals(1, world.level);
+        world.scoreBase = 1000;
+        host.frames(1, FRAME);
+        assertEquals(2, world.level);
+        assertTrue(world.gameLocked);
+        assertEquals(1, world.bonusType);
+        assertEquals(4.3f, world.enemyStartSpeed, 1e-5f);
+        assertEquals(2, stored().getInteger("lastLevel"));
+        assertEquals(4.3f, stored().getFloat("lastSpeed"), 1e-5f);
+
+        // the app starts again and reads what was saved
+        host = new GameHost();
+        Gameplay next = play();
+        assertEquals(2, next.level);
+        assertEquals(1000, next.scoreBase);
+        assertEquals(5f, next.minSpawnTime, 0f);
+        assertEquals(10f, next.maxSpawnTime, 0f);
+    }
+
+    @Test
+    public void pauseWaitsForATouchAndBackGoesToTheMenu() {
+        Gameplay world = play();
+        Gdx.app.getApplicationListener().pause();
+        assertTrue(world.dragging);
+        touch(640, 360);
+        assertFalse(world.dragging);
+        world.keyDown(Input.Keys.BACK);
+        assertTrue(host.screen() instanceof MainMenuScreen);
+    }
+}
