@@ -10,9 +10,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Vibrator;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
@@ -24,6 +25,9 @@ import com.quavarex.fourdroneattack.screens.GameScreen;
 import com.quavarex.fourdroneattack.screens.MainMenuScreen;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
 
 public class PlayTest extends GameRun {
     private Drone activeDrone(Gameplay world) {
@@ -252,9 +256,28 @@ public class PlayTest extends GameRun {
     }
 
     @Test
+    public void theAccelerometerMovesThePlayer() {
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sensors).addSensor(accelerometer);
+        host = new GameHost();
+        Gameplay world = play();
+        shadowOf(sensors).sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(new float[] {1f, 1f, 0f}).build());
+        host.frames(5, 0.1f);
+        // 0.5 s at 10 x the stored acceleration 0.3: device Y moves along x, device X along -y
+        assertEquals(7.5f, world.spawner.getBounds().x, 1e-2f);
+        assertEquals(2f, world.spawner.getBounds().y, 1e-2f);
+    }
+
+    @Test
     public void pauseWaitsForATouchAndBackGoesToTheMenu() {
         Gameplay world = play();
-        Gdx.app.getApplicationListener().pause();
+        host.launcher.pause();
+        host.frames(1, FRAME);
+        assertTrue(world.dragging);
+        host.launcher.resume();
+        host.frames(1, FRAME);
         assertTrue(world.dragging);
         touch(640, 360);
         assertFalse(world.dragging);
