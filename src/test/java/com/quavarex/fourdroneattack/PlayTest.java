@@ -138,16 +138,23 @@ public class PlayTest extends GameRun {
     public void dronesDrainHealthUnlessShieldedAndVibrateWhenOn() {
         Gameplay world = play();
         Vibrator vibrator = (Vibrator) host.launcher.get().getSystemService(Context.VIBRATOR_SERVICE);
+        world.vibrateEnabled = false;
         activeDrone(world).getBounds().set(world.spawner.getBounds());
         host.frames(1, FRAME);
         assertEquals(96f, world.spawner.energy, 0f);
+        assertEquals(0, shadowOf(vibrator).getMilliseconds());
+
+        world.vibrateEnabled = true;
+        activeDrone(world).getBounds().set(world.spawner.getBounds());
+        host.frames(1, FRAME);
+        assertEquals(92f, world.spawner.energy, 0f);
         assertEquals(10, shadowOf(vibrator).getMilliseconds());
 
         world.isPaused = true;
         world.dragDistance = 10;
         activeDrone(world).getBounds().set(world.spawner.getBounds());
         host.frames(1, FRAME);
-        assertEquals(96f, world.spawner.energy, 0f);
+        assertEquals(92f, world.spawner.energy, 0f);
     }
 
     @Test
