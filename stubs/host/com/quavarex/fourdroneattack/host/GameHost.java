@@ -8,6 +8,7 @@ package com.quavarex.fourdroneattack.host;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.opengl.GLES20;
 import android.os.Looper;
 
 import com.badlogic.gdx.Game;
@@ -26,15 +27,13 @@ import java.time.Duration;
 import javax.microedition.khronos.opengles.GL10;
 
 public final class GameHost {
-    public static final int WIDTH = 1280;
-    public static final int HEIGHT = 720;
+    private static final int WIDTH = 1280;
+    private static final int HEIGHT = 720;
 
-    // The GL the GL thread hands on: it answers the version string and does nothing else
+    // The GL the GL thread hands on: its strings are GLES20's (stubs/gl), and it does nothing else
     private static final GL10 GL = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(),
             new Class<?>[] {GL10.class}, (proxy, method, args) ->
-                    "glGetString".equals(method.getName())
-                            ? ((Integer) args[0] == GL10.GL_VERSION ? "OpenGL ES 2.0 (no pixels)" : "")
-                            : null);
+                    "glGetString".equals(method.getName()) ? GLES20.glGetString((Integer) args[0]) : null);
 
     private static final Field LAST_FRAME_TIME;
 
