@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.analytics.q;
@@ -13,15 +12,11 @@ import org.junit.Test;
 
 public class AdsAndAnalyticsTest extends GameRun {
 
-    private InterstitialAd interstitial() {
-        return ((AdManager) ((DroneGame) Gdx.app.getApplicationListener()).adController).interstitial;
-    }
-
     @Test
     public void aGameOverPastTheThresholdShowsTheAdResetsTheCountAndLoadsTheNext() {
         stored().putInteger("lastLevel", 6).putInteger("gameover", 4).flush();
         Gameplay world = play();
-        InterstitialAd ad = interstitial();
+        InterstitialAd ad = ((AdManager) game().adController).interstitial;
         assertTrue(ad.isLoaded());
         int loads = ad.loadRequests;
         world.spawner.energy = 0;

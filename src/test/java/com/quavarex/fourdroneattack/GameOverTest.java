@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.google.android.gms.ads.InterstitialAd;
@@ -60,10 +59,6 @@ public class GameOverTest extends GameRun {
             assertEquals(at, c[2], ad.shown - shown);
             assertEquals(at, c[2] == 1 ? 0 : c[1] + 1, stored().getInteger("gameover"));
         }
-    }
-
-    private DroneGame game() {
-        return (DroneGame) Gdx.app.getApplicationListener();
     }
 
     /** The game over that GameScreen opens when health runs out. */

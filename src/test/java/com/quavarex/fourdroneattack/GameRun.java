@@ -13,7 +13,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.google.android.gms.analytics.q;
 import com.quavarex.fourdroneattack.host.GameHost;
 
-
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -52,6 +51,10 @@ public abstract class GameRun {
         tap(find(TextButton.class, "Play"));
         host.frames(21, 0.1f);
         return world();
+    }
+
+    protected static DroneGame game() {
+        return (DroneGame) Gdx.app.getApplicationListener();
     }
 
     protected Stage stage() {
