@@ -14,7 +14,8 @@ public final class FilledSlider extends Slider {
 
     public FilledSlider(float defValue, ShapeRenderer renderer, Color sliderColor) {
         // Range 0 to 1 with step 0.05, so getValue() is used directly as the fill fraction.
-        super(defValue, 1f, 0.05f, false, Assets.INSTANCE.skin);
+        super(0f, 1f, 0.05f, false, Assets.INSTANCE.skin);
+        setValue(defValue);
         // Guardar el renderer
         this.renderer = renderer;
         color = sliderColor;

@@ -43,6 +43,6 @@ public final class FontSet {
         largeFont = new BitmapFont(Gdx.files.internal("bitwise120.fnt"), false);
         // Make it linear
         largeFont.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        largeFont.getData().setScale(0.45f);
+        largeFont.getData().setScale(1f);
     }
 }

@@ -105,7 +105,7 @@ public class HudRenderer {
         Array<Debris> list = world.powerUps;
         for (int i = 0, x = list.size; i < x; i++) {
             Debris debris = list.get(i);
-            batch.draw(debris.region, debris.velocity.x, debris.velocity.y, debris.position.x, debris.position.y);
+            batch.draw(debris.region, debris.position.x, debris.position.y, debris.size.x, debris.size.y);
         }
         batch.setColor(Color.WHITE);
     }
@@ -208,7 +208,7 @@ public class HudRenderer {
         );
         hudShapes.rect(
                 horizontalBarX,
-                scoreLayout.height + thickness * 2f,
+                scoreLayout.height + thickness,
                 length, thickness,
                 Color.WHITE, Color.GREEN, Color.GREEN, Color.WHITE
         );

@@ -20,7 +20,7 @@ public final class SoundManager {
      */
     public void play(Sound sound) {
         if (enabled) {
-            sound.play(volume, 1f, 1f);
+            sound.play(volume, 1f, 0f);
         }
     }
 

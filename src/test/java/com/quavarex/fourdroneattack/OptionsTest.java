@@ -25,6 +25,8 @@ public class OptionsTest extends GameRun {
         FilledSlider accel = find(find(Label.class, "Accel").getParent(), FilledSlider.class, null);
         FilledSlider sound = find(find(Label.class, "Sound").getParent(), FilledSlider.class, null);
 
+        tap(accel, 0f);
+        assertEquals(0f, GameSettings.INSTANCE.acceleration, 0f);
         tap(accel, 0.8f);
         assertNotEquals(0.3f, GameSettings.INSTANCE.acceleration, 0.01f);
         assertEquals(accel.getValue(), GameSettings.INSTANCE.acceleration, 0f);

@@ -12,8 +12,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.media.SoundPool;
 import android.os.Vibrator;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
@@ -28,6 +30,10 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSoundPool;
+
+import java.lang.reflect.Field;
+import java.util.List;
 
 public class PlayTest extends GameRun {
     private Drone activeDrone(Gameplay world) {
@@ -47,12 +53,22 @@ public class PlayTest extends GameRun {
         return fired;
     }
 
+    /** What SoundPool was last asked to play: Robolectric keeps each play, but gives them out only by path. */
+    private static ShadowSoundPool.Playback lastPlayback() throws ReflectiveOperationException {
+        Field pool = Gdx.audio.getClass().getDeclaredField("soundPool");
+        pool.setAccessible(true);
+        Field played = ShadowSoundPool.class.getDeclaredField("playedSounds");
+        played.setAccessible(true);
+        List<?> plays = (List<?>) played.get(shadowOf((SoundPool) pool.get(Gdx.audio)));
+        return (ShadowSoundPool.Playback) plays.get(plays.size() - 1);
+    }
+
     private static float distance(Rectangle bounds, ScreenEdge edge) {
         return (float) Math.hypot(bounds.x - edge.x - edge.width / 2, bounds.y - edge.y - edge.height / 2);
     }
 
     @Test
-    public void playOpensOnTheIntroThenTouchesFireFromTheEdgeAndHitsScore() {
+    public void playOpensOnTheIntroThenTouchesFireFromTheEdgeAndHitsScore() throws ReflectiveOperationException {
         show();
         tap(find(TextButton.class, "Play"));
         assertTrue(host.screen() instanceof GameScreen);
@@ -65,6 +81,9 @@ public class PlayTest extends GameRun {
 
         touch(640, 360);
         assertEquals(1, world.missiles.size);
+        ShadowSoundPool.Playback shot = lastPlayback();
+        assertTrue(shot.leftVolume > 0);
+        assertEquals(shot.leftVolume, shot.rightVolume, 0f);
         Bullet bullet = world.missiles.first();
         ScreenEdge edge = ScreenEdge.values()[world.edgeIndex];
         float before = distance(bullet.getBounds(), edge);
@@ -190,9 +209,9 @@ public class PlayTest extends GameRun {
 
         // the label grows about the centre for 2 s
         host.frames(10, 0.1f);
-        assertTrue(label.position.x > 1);
-        assertEquals(6f, label.velocity.x + label.position.x / 2, 1e-4f);
-        assertEquals(3.5f, label.velocity.y + label.position.y / 2, 1e-4f);
+        assertTrue(label.size.x > 1);
+        assertEquals(6f, label.position.x + label.size.x / 2, 1e-4f);
+        assertEquals(3.5f, label.position.y + label.size.y / 2, 1e-4f);
         host.frames(12, 0.1f);
         assertEquals(0, world.powerUps.size);
 

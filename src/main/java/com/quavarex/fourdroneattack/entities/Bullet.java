@@ -101,7 +101,7 @@ public final class Bullet extends Entity implements Poolable {
         // Centers the bullet on the given point. For example, a point at x 6 with a width of 0.15
         // gives x 5.925.
         this.position.set(position.x - size.x / 2f, position.y - size.y / 2f);
-        this.bounds.set(position.x, position.y, size.x, size.y);
+        this.bounds.set(this.position.x, this.position.y, size.x, size.y);
         active = true;
     }
 

@@ -199,13 +199,13 @@ public final class GameScreen implements Screen {
                                     default:
                                         break;
                                 }
-                                effect.position.x = 1.0f;
+                                effect.size.x = 1.0f;
                                 // Keeps the region's aspect ratio at width 1; a 64x32 region gives
                                 // height 0.5.
-                                effect.position.y = (float) effect.region.getRegionHeight() / effect.region.getRegionWidth() * effect.position.x;
+                                effect.size.y = (float) effect.region.getRegionHeight() / effect.region.getRegionWidth() * effect.size.x;
                                 // Centred on (6, 3.5), the same point the overheat warning is
                                 // centred on.
-                                effect.velocity.set(6.0f - effect.position.x / 2.0f, 3.5f - effect.position.y / 2.0f);
+                                effect.position.set(6.0f - effect.size.x / 2.0f, 3.5f - effect.size.y / 2.0f);
                                 effect.active = true;
                                 world.powerUps.add(effect);
                                 SoundManager.instance.play(Assets.INSTANCE.sounds.powerUpSound);
@@ -320,10 +320,10 @@ public final class GameScreen implements Screen {
                         // half keeps the icon centred. The effect ends after 2 s and is freed on
                         // the next frame.
                         float growth = effect.age * 1.0f;
-                        effect.position.x += growth;
-                        effect.position.y += growth;
-                        effect.velocity.x -= growth / 2.0f;
-                        effect.velocity.y -= growth / 2.0f;
+                        effect.size.x += growth;
+                        effect.size.y += growth;
+                        effect.position.x -= growth / 2.0f;
+                        effect.position.y -= growth / 2.0f;
                         if (effect.age > 2.0f) {
                             effect.active = false;
                         }
@@ -436,6 +436,7 @@ public final class GameScreen implements Screen {
                             // to 10 and centred on y 3.5.
                             float height = (float) warning.getRegionHeight() / warning.getRegionWidth() * 8.0f;
                             renderer.batch.setColor(1.0f, 0.0f, 0.0f, 0.5f);
+                            renderer.batch.setProjectionMatrix(renderer.worldCamera.combined);
                             renderer.batch.begin();
                             renderer.batch.draw(Assets.INSTANCE.overheatRegion, 2.0f, 3.5f - height / 2.0f, 8.0f, height);
                             renderer.batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
