@@ -26,9 +26,9 @@ public class Gameplay implements InputProcessor {
     // Fixed level mode. Usa una configuracion de nivel fija
     public static boolean fixedLevelMode = false;
 
-    // Explosiones activas y su pool
-    public Array<Helicopter> explosions;
-    public HelicopterPool explosionPool;
+    // Helicopteros activos y su pool
+    public Array<Helicopter> helicopters;
+    public HelicopterPool helicopterPool;
 
     // the current level the game is in
     public int level;
@@ -37,76 +37,76 @@ public class Gameplay implements InputProcessor {
     public int enemyCount;
     // Initial enemy speed during level startup
     public float enemyStartSpeed;
-    // Maximun spawning time for a level
-    public float maxSpawnTime;
-    // Minimum spawning time
-    public float minSpawnTime;
-    // Delay time
-    public float delay;
-    // Flag alerting for a bonus level
-    public boolean bonusLevel = false;
-    // Velocidad minima del jugador o velocidad basica
-    public float baseSpeed = 10f;
+    // Longest time between two changes of the spawn edge
+    public float maxDirectionInterval;
+    // Shortest time between two changes of the spawn edge
+    public float minDirectionInterval;
+    // Warning time before the next edge becomes active
+    public float warningDuration;
+    // Blind mode hides the warning strip of the next edge
+    public boolean blindMode = false;
+    // Duracion de un power up en segundos
+    public float powerUpDuration = 10f;
     // Tipo de bono a mostrar
-    public int bonusType;
+    public int upgradeType;
 
-	// Level ended
-	public boolean levelEnded;
+	// Weapons overheated: touches fire nothing until the heat is back to 0
+	public boolean overheated;
 	// Flag alerta si el usuario tiene un triple disparo activo
-	public boolean tripleShot;
+	public boolean megaBoostActive;
 
-    // Base score antes de este nivel
-    public int scoreBase;
+    // Puntuacion de la partida
+    public int score;
 
-	// Game locked state. Mientras este activo se ignoran los toques
-	public boolean gameLocked;
+	// Level intro. Mientras este activo se ignoran los toques
+	public boolean levelIntro;
 
 	// Flag de vibracion tomado de las preferencias
 	public boolean vibrateEnabled;
 
     // Poder del misil
     public float damage;
-    public Array<Bullet> missiles;
-    public BulletPool missilePool;
+    public Array<Bullet> bullets;
+    public BulletPool bulletPool;
 
 	// Enemy drones
-	public Array<Drone> enemies;
-    public DronePool enemyPool;
-    // Power ups activos en pantalla
-	public Array<Debris> powerUps;
+	public Array<Drone> drones;
+    public DronePool dronePool;
+    // Power-up labels growing on screen
+	public Array<Debris> debris;
 
-	public float elapsedTime;
+	public float levelIntroTime;
 
 	// Pool of power-up debris
-	public DebrisPool powerUpPool;
+	public DebrisPool debrisPool;
 
-	// Acumulado de disparo; cada toque suma fireInterval
-	public float shotTimer;
+	// Calor del arma; cada toque suma fireInterval
+	public float heat;
     /**
-     * Set in startLevel from the enemy count and added to shotTimer on each touch.
+     * Set in startLevel from the enemy count and added to heat on each touch.
      */
     private float fireInterval;
-	public float dragDistance;
-	public boolean firingActive;
-	public boolean dragging;
+	public float shieldTime;
+	public boolean boostActive;
+	public boolean paused;
 
-	// Time between two consecutive enemy spawns
-	public float spawnInterval;
-	// Time elapsed since the last spawn
-	public float timeSinceSpawn;
+	// Time between two changes of the spawn edge
+	public float directionInterval;
+	// Time elapsed since the last change
+	public float directionTimer;
 
-	// Bandera de control para reiniciar el nivel
-	public boolean pendingReset;
-    public Player spawner;
+	// Set on a level-up; blocks the next one until the intro ends
+	public boolean levelUpStarted;
+    public Player player;
 
     // Current spawn controls
-    public ScreenEdge spawnEdge;
+    public ScreenEdge nextEdge;
     public int edgeIndex;
-    public boolean paused;
-	public float spawnTimer;
-	public float speedFactor;
-	public float enemyMaxSpeed;
-    public boolean isPaused;
+    public boolean edgeActive;
+	public float powerUpCooldown;
+	public float boostTime;
+	public float megaBoostTime;
+    public boolean shieldActive;
 
     private Sound shootSound;
     private Sound overheatSound;
@@ -116,24 +116,24 @@ public class Gameplay implements InputProcessor {
      * Settings must already be loaded by DroneGame.create(). In debug mode nothing is read and no
      * player or sounds are set, so level stays 0, which startLevel treats as a multiple of 6.
      */
-    public Gameplay(DroneGame gameGenerator) {
+    public Gameplay(DroneGame game) {
 		// Link with the game parent class
-		game = gameGenerator;
+		this.game = game;
 
 		// Bullet pooling
-		missilePool = new BulletPool();
+		bulletPool = new BulletPool();
 		// Enemy spawning
-		enemyPool = new DronePool();
-        explosionPool = new HelicopterPool();
+		dronePool = new DronePool();
+        helicopterPool = new HelicopterPool();
 
 		// Power up debris system
-		powerUpPool = new DebrisPool();
+		debrisPool = new DebrisPool();
 
 		// Array creation to handle spawned instances
-		missiles = new Array<>();
-		enemies = new Array<>();
-        explosions = new Array<>();
-		powerUps = new Array<>();
+		bullets = new Array<>();
+		drones = new Array<>();
+        helicopters = new Array<>();
+		debris = new Array<>();
 
 		// Level settings usually come from the last game
 		if (!debugMode) {
@@ -144,19 +144,19 @@ public class Gameplay implements InputProcessor {
 				level = 99;
 				enemyCount = 26;
 				enemyStartSpeed = 7.3999968f;
-				maxSpawnTime = 4.5125f;
-				minSpawnTime = 4.5f;
-				delay = 0.95659375f;
-				bonusLevel = false;
+				maxDirectionInterval = 4.5125f;
+				minDirectionInterval = 4.5f;
+				warningDuration = 0.95659375f;
+				blindMode = false;
 				damage = 13f;
 			} else {
 				// Level configuration from the last saved game
 				level = GameSettings.INSTANCE.lastLevel;
 				enemyCount = GameSettings.INSTANCE.lastEnemies;
 				enemyStartSpeed = GameSettings.INSTANCE.lastSpeed;
-				minSpawnTime = GameSettings.INSTANCE.minTime;
-				maxSpawnTime = GameSettings.INSTANCE.maxTime;
-				delay = GameSettings.INSTANCE.delay;
+				minDirectionInterval = GameSettings.INSTANCE.minTime;
+				maxDirectionInterval = GameSettings.INSTANCE.maxTime;
+				warningDuration = GameSettings.INSTANCE.delay;
 				damage = GameSettings.INSTANCE.damage;
 
 				// Vibration flag
@@ -169,17 +169,17 @@ public class Gameplay implements InputProcessor {
 		}
 
 		// Reset after loading so a bonus flag from any source never carries over.
-		bonusLevel = false;
-		levelEnded = false;
+		blindMode = false;
+		overheated = false;
 
 		// Initial level setup
-        scoreBase = (level - 1) * 1000;
+        score = (level - 1) * 1000;
 
         // With the level settings ready, it is time to started
 		startLevel();
 
-		// Start the gameplay in locked state
-		gameLocked = true;
+		// Start the gameplay on its level intro
+		levelIntro = true;
 	}
 
 	/**
@@ -191,34 +191,34 @@ public class Gameplay implements InputProcessor {
         // If there is an active spawn edge, the shot will be effected
         if (edge != ScreenEdge.NONE) {
             // Create a basic bullet
-            Bullet newBullet = missilePool.obtain();
+            Bullet newBullet = bulletPool.obtain();
 
             // Fire the basic bullet
-            newBullet.fire(spawner.getCenter(), edge, 0);
+            newBullet.fire(player.getCenter(), edge, 0);
 
             // Add the bullet to the active Bullet array
-            missiles.add(newBullet);
+            bullets.add(newBullet);
 
 
             // If triple shot is active and additional bullets must be created
-            if (tripleShot) {
+            if (megaBoostActive) {
                 // Create a basic bullet
-                Bullet newBullet1 = missilePool.obtain();
+                Bullet newBullet1 = bulletPool.obtain();
 
                 // Fire the basic bullet
-                newBullet1.fire(spawner.getCenter(), edge, 1);
+                newBullet1.fire(player.getCenter(), edge, 1);
 
                 // Add the bullet to the active Bullet array
-                missiles.add(newBullet1);
+                bullets.add(newBullet1);
 
                 // Create a basic bullet
-                Bullet newBullet2 = missilePool.obtain();
+                Bullet newBullet2 = bulletPool.obtain();
 
                 // Fire the basic bullet
-                newBullet2.fire(spawner.getCenter(), edge, 2);
+                newBullet2.fire(player.getCenter(), edge, 2);
 
                 // Add the bullet to the active Bullet array
-                missiles.add(newBullet2);
+                bullets.add(newBullet2);
             }
         }
 	}
@@ -262,7 +262,7 @@ public class Gameplay implements InputProcessor {
         // Sent on every level start, restarts included.
         game.analytics.sendEvent("Partida Empezada","Numero Nivel " + level, "Free");
 
-		bonusLevel = false;
+		blindMode = false;
 
 		// If this is the first level, start from the base settings
         if (level == 1) {
@@ -276,43 +276,43 @@ public class Gameplay implements InputProcessor {
             if (level % 6 == 0) {
                 // More missile damage
                 damage += 0.5f;
-                bonusType = 6;
+                upgradeType = 6;
                 // Keeps damage between 4 and 100.
                 damage = MathUtils.clamp(damage, 4f, 100f);
             } else if (level % 4 == 0) {
                 // One more enemy
                 enemyCount += 1;
-                bonusType = 2;
+                upgradeType = 2;
             } else if (level % 2 == 0) {
                 // Faster enemies
                 enemyStartSpeed += 0.300f;
-                bonusType = 1;
+                upgradeType = 1;
             } else if (level % 3 == 0) {
                 // Keep speeding up the spawn only if max time is greater than minimum
-                if (maxSpawnTime > minSpawnTime) {
+                if (maxDirectionInterval > minDirectionInterval) {
                     // The maximum shrinks 5% per step until it reaches the minimum, e.g. 10 to
                     // 9.5; then the minimum shrinks 10%. The clamp keeps the maximum from going
                     // below the minimum.
-                    maxSpawnTime -= (maxSpawnTime * 0.05f);
+                    maxDirectionInterval -= (maxDirectionInterval * 0.05f);
                 } else {
-                    minSpawnTime -= (minSpawnTime * 0.1f);
+                    minDirectionInterval -= (minDirectionInterval * 0.1f);
                 }
-                maxSpawnTime = MathUtils.clamp(maxSpawnTime, minSpawnTime, maxSpawnTime);
-                bonusType = 3;
+                maxDirectionInterval = MathUtils.clamp(maxDirectionInterval, minDirectionInterval, maxDirectionInterval);
+                upgradeType = 3;
             } else if (level % 5 == 0) {
                 // Delay decrement, never below zero
-                if (delay > 0) {
+                if (warningDuration > 0) {
                     // Each step cuts delay by 10%, e.g. 2 to 1.8, so it nears zero without
                     // reaching it; the check below handles a negative saved value.
-                    delay -= (delay * 0.1f);
+                    warningDuration -= (warningDuration * 0.1f);
                 }
-                if (delay < 0) {
-                    delay = 0;
+                if (warningDuration < 0) {
+                    warningDuration = 0;
                 }
-                bonusType = 5;
+                upgradeType = 5;
             } else {
-                bonusLevel = true;
-                bonusType = 4;
+                blindMode = true;
+                upgradeType = 4;
             }
         }
 
@@ -320,68 +320,68 @@ public class Gameplay implements InputProcessor {
         fireInterval = 1.0f - ((enemyCount - 10)/30f);
         fireInterval = MathUtils.clamp(fireInterval, 0.05f, 1.0f);
 
-        firingActive = false;
-        tripleShot = false;
-		pendingReset = false;
-		levelEnded = false;
-		shotTimer = 0;
+        boostActive = false;
+        megaBoostActive = false;
+		levelUpStarted = false;
+		overheated = false;
+		heat = 0;
 
 		// Stop any sound still playing
 		SoundManager.instance.stop();
 
-		// Generate a player spawner
-        if (!debugMode) spawner = new Player();
+		// Generate a new player
+        if (!debugMode) player = new Player();
 
 		// Random spawn parameters
-        timeSinceSpawn = 0;
+        directionTimer = 0;
         // The random index starts at 1 so NONE is never chosen; edgeIndex keeps the ordinal that
         // currentEdge maps back.
-        spawnEdge = ScreenEdge.values()[MathUtils.random(1, ScreenEdge.values().length - 1)];
-        edgeIndex = spawnEdge.ordinal();
-        paused = false;
+        nextEdge = ScreenEdge.values()[MathUtils.random(1, ScreenEdge.values().length - 1)];
+        edgeIndex = nextEdge.ordinal();
+        edgeActive = false;
 
 		// Randomize the first spawn interval
-        spawnInterval = MathUtils.random(minSpawnTime, maxSpawnTime);
+        directionInterval = MathUtils.random(minDirectionInterval, maxDirectionInterval);
 
-        // Release all enemies, explosions power ups and missiles
-        for (int i = enemies.size - 1; i >= 0; i--) {
+        // Release all drones, helicopters, power-up labels and bullets
+        for (int i = drones.size - 1; i >= 0; i--) {
             // Going backwards keeps indices valid while removing, and each object is reset before
             // it goes back to its pool.
-            Drone currentDrone = enemies.get (i);
+            Drone currentDrone = drones.get (i);
             currentDrone.reset();
-            enemies.removeIndex(i);
-            enemyPool.free(currentDrone);
+            drones.removeIndex(i);
+            dronePool.free(currentDrone);
 		}
 
-        for (int i = explosions.size - 1; i >= 0; i--) {
-            Helicopter expl = explosions.get (i);
+        for (int i = helicopters.size - 1; i >= 0; i--) {
+            Helicopter expl = helicopters.get (i);
             expl.reset();
-            explosions.removeIndex(i);
-            explosionPool.free(expl);
+            helicopters.removeIndex(i);
+            helicopterPool.free(expl);
         }
 
-		for (int i = powerUps.size - 1; i >= 0; i--) {
-			Debris debris = powerUps.get(i);
-            debris.reset();
-			powerUps.removeIndex(i);
-			powerUpPool.free(debris);
+		for (int i = debris.size - 1; i >= 0; i--) {
+			Debris effect = debris.get(i);
+            effect.reset();
+			debris.removeIndex(i);
+			debrisPool.free(effect);
 		}
 
-		for (int i = missiles.size - 1; i >= 0; i--) {
-			Bullet currentBullet = missiles.get(i);
+		for (int i = bullets.size - 1; i >= 0; i--) {
+			Bullet currentBullet = bullets.get(i);
 			currentBullet.reset();
-			missiles.removeIndex(i);
-			missilePool.free(currentBullet);
+			bullets.removeIndex(i);
+			bulletPool.free(currentBullet);
         }
 
 		// Create the actual enemies through their pool
 		for (int i = 0; i < enemyCount; ++i) {
             // All enemies of a level spawn from the same edge at the same start speed.
-            Drone currentDrone = enemyPool.obtain();
-            currentDrone.spawn(spawnEdge, enemyStartSpeed);
+            Drone currentDrone = dronePool.obtain();
+            currentDrone.spawn(nextEdge, enemyStartSpeed);
 
             // Add the new basic enemy drone to the array of enemies
-            enemies.add(currentDrone);
+            drones.add(currentDrone);
         }
 	}
 
@@ -440,16 +440,16 @@ public class Gameplay implements InputProcessor {
 	 */
 	@Override
 	public boolean touchDown(int touchX, int touchY, int pointer, int button) {
-		// Touches are ignored while dragging or locked, and the gameplay starts locked.
-		if (dragging || gameLocked) return true;
+		// Touches are ignored while paused or during the level intro, which opens every game.
+		if (paused || levelIntro) return true;
 
-        // After the level ends a touch fires nothing but still adds to shotTimer.
-        if (!levelEnded) {
+        // While overheated a touch fires nothing but still adds to heat.
+        if (!overheated) {
             fireFrom(currentEdge());
             SoundManager.instance.play(Assets.INSTANCE.sounds.shootSound);
         }
         // Accumulate the shot timer
-        shotTimer += fireInterval;
+        heat += fireInterval;
 
         return true;
     }
@@ -473,11 +473,11 @@ public class Gameplay implements InputProcessor {
 	 */
 	@Override
 	public boolean touchUp(int touchX, int touchY, int pointer, int button) {
-        if (dragging) dragging = false;
-        // Releasing fires only while firingActive, which startLevel clears; no sound is played on
+        if (paused) paused = false;
+        // Releasing fires only while boostActive, which startLevel clears; no sound is played on
         // this path.
-        if (firingActive) {
-            if (!levelEnded) {
+        if (boostActive) {
+            if (!overheated) {
                 fireFrom(currentEdge());
             }
         }

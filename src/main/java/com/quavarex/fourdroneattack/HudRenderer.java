@@ -18,8 +18,8 @@ import com.quavarex.fourdroneattack.entities.Helicopter;
 public class HudRenderer {
 
     private static final String TAG = HudRenderer.class.getName();
-    public boolean finished;
-    public int level;
+    public boolean disposed;
+    public int displayedLevel;
     public GlyphLayout levelLayout;
     public OrthographicCamera worldCamera;
     public OrthographicCamera hudCamera;
@@ -28,17 +28,17 @@ public class HudRenderer {
     public SpriteBatch batch;
     public ShapeRenderer worldShapes;
     public ShapeRenderer hudShapes;
-    public float textScale = 1.3f;
-    public GlyphLayout emptyLayout;
+    public float warningBlinkTime = 1.3f;
+    public GlyphLayout upgradeLayout;
     public GlyphLayout resumeLayout;
     private StringBuilder valueBuffer;
-    private boolean lightTheme;
+    private boolean darkTheme;
     private GlyphLayout scoreLayout;
     private StringBuilder digits;
     private int lastShown;
 
     public HudRenderer(Gameplay world) {
-        finished = false;
+        disposed = false;
         this.world = world;
         this.batch = new SpriteBatch();
 
@@ -62,19 +62,19 @@ public class HudRenderer {
         // Starting at -1 makes the first drawScore rebuild the score text, as long as the score is
         // not -1.
         lastShown = -1;
-        level = -1;
+        displayedLevel = -1;
         // Six characters give the zero-padded score width. drawScore trims the end and appends the
         // digits in place.
         digits = new StringBuilder("000000");
         valueBuffer = new StringBuilder("000000");
 
         scoreLayout = new GlyphLayout(Assets.INSTANCE.fonts.smallFont, digits);
-        levelLayout = new GlyphLayout(Assets.INSTANCE.fonts.regularFont, "Level " + level);
-        emptyLayout = new GlyphLayout(Assets.INSTANCE.fonts.smallFont, "");
+        levelLayout = new GlyphLayout(Assets.INSTANCE.fonts.regularFont, "Level " + displayedLevel);
+        upgradeLayout = new GlyphLayout(Assets.INSTANCE.fonts.smallFont, "");
         // The theme is read once here, so a later change to the setting does not reach this
         // renderer.
-        lightTheme = GameSettings.INSTANCE.themeEnabled;
-        Color fontColor = lightTheme ? Color.WHITE : Color.BLACK;
+        darkTheme = GameSettings.INSTANCE.themeEnabled;
+        Color fontColor = darkTheme ? Color.WHITE : Color.BLACK;
         Assets.INSTANCE.fonts.smallFont.setColor(fontColor);
         Assets.INSTANCE.fonts.regularFont.setColor(fontColor);
         resumeLayout = new GlyphLayout(Assets.INSTANCE.fonts.regularFont, " Touch" + "\n" + "   to"
@@ -82,27 +82,27 @@ public class HudRenderer {
     }
 
     public final void drawHelicopters() {
-        Array<Helicopter> explosions = world.explosions;
-        for (int i = 0, x = explosions.size; i < x; i++) {
-            explosions.get(i).draw(batch);
+        Array<Helicopter> helicopters = world.helicopters;
+        for (int i = 0, x = helicopters.size; i < x; i++) {
+            helicopters.get(i).draw(batch);
         }
     }
 
     public final void drawDrones(SpriteBatch batch) {
-        Array<Drone> enemies = world.enemies;
+        Array<Drone> drones = world.drones;
         // Iterates from the last drone down to the first, so later drones are drawn first.
-        for (int i = enemies.size; --i >= 0; ) {
-            enemies.get(i).draw(batch);
+        for (int i = drones.size; --i >= 0; ) {
+            drones.get(i).draw(batch);
         }
     }
 
     public final void drawDebris() {
-        if (lightTheme) {
+        if (darkTheme) {
             batch.setColor(Color.WHITE);
         } else {
             batch.setColor(Color.BLACK);
         }
-        Array<Debris> list = world.powerUps;
+        Array<Debris> list = world.debris;
         for (int i = 0, x = list.size; i < x; i++) {
             Debris debris = list.get(i);
             batch.draw(debris.region, debris.position.x, debris.position.y, debris.size.x, debris.size.y);
@@ -111,14 +111,14 @@ public class HudRenderer {
     }
 
     public final void drawBullets(SpriteBatch batch) {
-        Array<Bullet> missiles = world.missiles;
-        for (int i = 0, x = missiles.size; i < x; i++) {
-            missiles.get(i).draw(batch);
+        Array<Bullet> bullets = world.bullets;
+        for (int i = 0, x = bullets.size; i < x; i++) {
+            bullets.get(i).draw(batch);
         }
     }
 
     public final void drawScore() {
-        int score = world.scoreBase;
+        int score = world.score;
         // The text is rebuilt only when the score changes, which avoids building a new string
         // every frame.
         if (score != lastShown) {
@@ -185,7 +185,7 @@ public class HudRenderer {
     public final void drawEnergyBar() {
         // Energy runs 0..100 and becomes a fraction of the score width. For example, 50 gives a
         // bar half as long as the score text.
-        float widthScale = world.spawner.energy / 100f;
+        float widthScale = world.player.energy / 100f;
         float length = scoreLayout.width * widthScale;
         float thickness = scoreLayout.height / 2f;
         float horizontalBarX = 640f - scoreLayout.width / 2f;

@@ -19,7 +19,7 @@ public class AdsAndAnalyticsTest extends GameRun {
         InterstitialAd ad = ((AdManager) game().adController).interstitial;
         assertTrue(ad.isLoaded());
         int loads = ad.loadRequests;
-        world.spawner.energy = 0;
+        world.player.energy = 0;
         host.frames(1, FRAME);
         tap(find(TextButton.class, "Back To Menu"));
 
@@ -42,9 +42,9 @@ public class AdsAndAnalyticsTest extends GameRun {
     @Test
     public void theEventsOfOneShortGameReachTheTrackerInOrder() {
         Gameplay world = play();
-        world.scoreBase = 1000;
+        world.score = 1000;
         host.frames(1, FRAME);
-        world.spawner.energy = 0;
+        world.player.energy = 0;
         host.frames(1, FRAME);
 
         String[][] expected = {

@@ -19,8 +19,8 @@ public class GameOverTest extends GameRun {
     public void noHealthShowsTheScoreStoresTheBestAndBackCountsTheGameOver() {
         stored().putInteger("maxscore", 100).flush();
         Gameplay world = play();
-        world.scoreBase = 150;
-        world.spawner.energy = 0;
+        world.score = 150;
+        world.player.energy = 0;
         host.frames(1, FRAME);
 
         assertTrue(host.screen() instanceof GameOverScreen);

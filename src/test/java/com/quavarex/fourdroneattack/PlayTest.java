@@ -37,7 +37,7 @@ import java.util.List;
 
 public class PlayTest extends GameRun {
     private Drone activeDrone(Gameplay world) {
-        for (Drone drone : world.enemies) {
+        for (Drone drone : world.drones) {
             if (drone.isActive()) return drone;
         }
         throw new AssertionError("no drone");
@@ -45,10 +45,10 @@ public class PlayTest extends GameRun {
 
     /** Fires with a touch, puts the target on the newest bullet and draws a frame; gives the bullets fired. */
     private int shoot(Gameplay world, Rectangle target) {
-        int before = world.missiles.size;
+        int before = world.bullets.size;
         touch(640, 360);
-        int fired = world.missiles.size - before;
-        target.set(world.missiles.peek().getBounds());
+        int fired = world.bullets.size - before;
+        target.set(world.bullets.peek().getBounds());
         host.frames(1, FRAME);
         return fired;
     }
@@ -75,16 +75,16 @@ public class PlayTest extends GameRun {
         Gameplay world = world();
         assertEquals(1, world.level);
         touch(640, 360);
-        assertEquals(0, world.missiles.size);
+        assertEquals(0, world.bullets.size);
         host.frames(21, 0.1f);
-        assertFalse(world.gameLocked);
+        assertFalse(world.levelIntro);
 
         touch(640, 360);
-        assertEquals(1, world.missiles.size);
+        assertEquals(1, world.bullets.size);
         ShadowSoundPool.Playback shot = lastPlayback();
         assertTrue(shot.leftVolume > 0);
         assertEquals(shot.leftVolume, shot.rightVolume, 0f);
-        Bullet bullet = world.missiles.first();
+        Bullet bullet = world.bullets.first();
         ScreenEdge edge = ScreenEdge.values()[world.edgeIndex];
         float before = distance(bullet.getBounds(), edge);
         host.frames(1, FRAME);
@@ -94,7 +94,7 @@ public class PlayTest extends GameRun {
         drone.getBounds().set(bullet.getBounds());
         host.frames(1, FRAME);
         assertFalse(drone.isActive());
-        assertEquals(20, world.scoreBase);
+        assertEquals(20, world.score);
     }
 
     @Test
@@ -106,46 +106,46 @@ public class PlayTest extends GameRun {
         int[] bullets = {1, 2, 3};
         int[] points = {20, 15, 10};
         for (int i = 0; i < 3; i++) {
-            world.firingActive = boost[i];
-            world.tripleShot = mega[i];
-            world.speedFactor = 10;
-            world.enemyMaxSpeed = 10;
-            int score = world.scoreBase;
+            world.boostActive = boost[i];
+            world.megaBoostActive = mega[i];
+            world.boostTime = 10;
+            world.megaBoostTime = 10;
+            int score = world.score;
             assertEquals(bullets[i], shoot(world, activeDrone(world).getBounds()));
-            assertEquals(points[i], world.scoreBase - score);
+            assertEquals(points[i], world.score - score);
         }
-        world.firingActive = true;
-        world.tripleShot = true;
-        int score = world.scoreBase;
+        world.boostActive = true;
+        world.megaBoostActive = true;
+        int score = world.score;
         shoot(world, activeDrone(world).getBounds());
-        assertEquals(10, world.scoreBase - score);
+        assertEquals(10, world.score - score);
     }
 
     @Test
     public void dronesComeFromOneEdgeThatChangesAfterTheWarning() {
         Gameplay world = play();
         world.damage = 0;
-        ScreenEdge first = world.spawnEdge;
+        ScreenEdge first = world.nextEdge;
         assertEquals(first.ordinal(), world.edgeIndex);
-        assertFalse(world.paused);
-        host.frames((int) (world.delay * 10) + 1, 0.1f);
-        assertTrue(world.paused);
+        assertFalse(world.edgeActive);
+        host.frames((int) (world.warningDuration * 10) + 1, 0.1f);
+        assertTrue(world.edgeActive);
 
-        world.timeSinceSpawn = world.spawnInterval;
+        world.directionTimer = world.directionInterval;
         host.frames(1, 0.1f);
-        ScreenEdge next = world.spawnEdge;
+        ScreenEdge next = world.nextEdge;
         assertNotEquals(first, next);
         assertNotEquals(ScreenEdge.NONE, next);
-        assertFalse(world.paused);
+        assertFalse(world.edgeActive);
         assertEquals(first.ordinal(), world.edgeIndex);
 
-        host.frames((int) (world.delay * 10) + 1, 0.1f);
-        assertTrue(world.paused);
+        host.frames((int) (world.warningDuration * 10) + 1, 0.1f);
+        assertTrue(world.edgeActive);
         assertEquals(next.ordinal(), world.edgeIndex);
-        for (Drone drone : world.enemies) drone.deactivate();
+        for (Drone drone : world.drones) drone.deactivate();
         host.frames(1, FRAME);
-        assertEquals(world.enemyCount, world.enemies.size);
-        for (Drone drone : world.enemies) {
+        assertEquals(world.enemyCount, world.drones.size);
+        for (Drone drone : world.drones) {
             Rectangle at = drone.getBounds();
             boolean outside = next == ScreenEdge.TOP ? at.y >= 7 : next == ScreenEdge.BOTTOM ? at.y + at.height <= 0
                     : next == ScreenEdge.RIGHT ? at.x >= 12 : at.x + at.width <= 0;
@@ -158,22 +158,22 @@ public class PlayTest extends GameRun {
         Gameplay world = play();
         Vibrator vibrator = (Vibrator) host.launcher.get().getSystemService(Context.VIBRATOR_SERVICE);
         world.vibrateEnabled = false;
-        activeDrone(world).getBounds().set(world.spawner.getBounds());
+        activeDrone(world).getBounds().set(world.player.getBounds());
         host.frames(1, FRAME);
-        assertEquals(96f, world.spawner.energy, 0f);
+        assertEquals(96f, world.player.energy, 0f);
         assertEquals(0, shadowOf(vibrator).getMilliseconds());
 
         world.vibrateEnabled = true;
-        activeDrone(world).getBounds().set(world.spawner.getBounds());
+        activeDrone(world).getBounds().set(world.player.getBounds());
         host.frames(1, FRAME);
-        assertEquals(92f, world.spawner.energy, 0f);
+        assertEquals(92f, world.player.energy, 0f);
         assertEquals(10, shadowOf(vibrator).getMilliseconds());
 
-        world.isPaused = true;
-        world.dragDistance = 10;
-        activeDrone(world).getBounds().set(world.spawner.getBounds());
+        world.shieldActive = true;
+        world.shieldTime = 10;
+        activeDrone(world).getBounds().set(world.player.getBounds());
         host.frames(1, FRAME);
-        assertEquals(92f, world.spawner.energy, 0f);
+        assertEquals(92f, world.player.energy, 0f);
     }
 
     @Test
@@ -181,30 +181,30 @@ public class PlayTest extends GameRun {
         Gameplay world = play();
         world.damage = 0;
         host.frames(1, FRAME);
-        assertEquals(1, world.explosions.size);
-        assertTrue(world.spawnTimer >= 10 && world.spawnTimer <= 20);
+        assertEquals(1, world.helicopters.size);
+        assertTrue(world.powerUpCooldown >= 10 && world.powerUpCooldown <= 20);
 
         // a shield below level 21 becomes a boost or a mega boost
         grant(world, 3, 20, 100);
-        assertFalse(world.isPaused);
-        assertTrue(world.firingActive != world.tripleShot);
-        assertSame(world.firingActive ? Assets.INSTANCE.labels.doubleShotText : Assets.INSTANCE.labels.spreadShotText,
-                world.powerUps.peek().region);
+        assertFalse(world.shieldActive);
+        assertTrue(world.boostActive != world.megaBoostActive);
+        assertSame(world.boostActive ? Assets.INSTANCE.labels.doubleShotText : Assets.INSTANCE.labels.spreadShotText,
+                world.debris.peek().region);
 
         grant(world, 3, 21, 100);
-        assertTrue(world.isPaused);
-        assertTrue(world.spawner.thrusting);
-        assertSame(Assets.INSTANCE.labels.energyFieldText, world.powerUps.peek().region);
+        assertTrue(world.shieldActive);
+        assertTrue(world.player.thrusting);
+        assertSame(Assets.INSTANCE.labels.energyFieldText, world.debris.peek().region);
 
         // health only above level 30 and under 75
         grant(world, 4, 30, 50);
-        assertEquals(50f, world.spawner.energy, 0f);
+        assertEquals(50f, world.player.energy, 0f);
         grant(world, 4, 31, 80);
-        assertEquals(80f, world.spawner.energy, 0f);
-        assertNotEquals(Assets.INSTANCE.labels.extraLifeText, world.powerUps.peek().region);
+        assertEquals(80f, world.player.energy, 0f);
+        assertNotEquals(Assets.INSTANCE.labels.extraLifeText, world.debris.peek().region);
         grant(world, 4, 31, 50);
-        assertEquals(100f, world.spawner.energy, 0f);
-        Debris label = world.powerUps.peek();
+        assertEquals(100f, world.player.energy, 0f);
+        Debris label = world.debris.peek();
         assertSame(Assets.INSTANCE.labels.extraLifeText, label.region);
 
         // the label grows about the centre for 2 s
@@ -213,29 +213,29 @@ public class PlayTest extends GameRun {
         assertEquals(6f, label.position.x + label.size.x / 2, 1e-4f);
         assertEquals(3.5f, label.position.y + label.size.y / 2, 1e-4f);
         host.frames(12, 0.1f);
-        assertEquals(0, world.powerUps.size);
+        assertEquals(0, world.debris.size);
 
         // the next helicopter waits while none is flying
-        world.spawnTimer = 10;
-        for (Helicopter helicopter : world.explosions) helicopter.deactivate();
+        world.powerUpCooldown = 10;
+        for (Helicopter helicopter : world.helicopters) helicopter.deactivate();
         host.frames(99, 0.1f);
-        assertEquals(0, world.explosions.size);
+        assertEquals(0, world.helicopters.size);
         host.frames(2, 0.1f);
-        assertEquals(1, world.explosions.size);
+        assertEquals(1, world.helicopters.size);
     }
 
     /** Shoots down a helicopter of the variant at the level and health given. */
     private void grant(Gameplay world, int variant, int level, float energy) {
         world.level = level;
-        world.spawner.energy = energy;
-        world.firingActive = world.tripleShot = world.isPaused = false;
-        world.spawnTimer = 0;
+        world.player.energy = energy;
+        world.boostActive = world.megaBoostActive = world.shieldActive = false;
+        world.powerUpCooldown = 0;
         host.frames(1, FRAME);
-        Helicopter helicopter = world.explosions.first();
+        Helicopter helicopter = world.helicopters.first();
         helicopter.variant = variant;
-        int labels = world.powerUps.size;
+        int labels = world.debris.size;
         shoot(world, helicopter.getBounds());
-        assertEquals(labels + 1, world.powerUps.size);
+        assertEquals(labels + 1, world.debris.size);
     }
 
     @Test
@@ -243,31 +243,31 @@ public class PlayTest extends GameRun {
         Gameplay world = play();
         world.damage = 0;
         for (int i = 0; i < 22; i++) touch(640, 360);
-        assertTrue(world.levelEnded);
+        assertTrue(world.overheated);
         assertTrue(SoundManager.instance.playing);
-        int fired = world.missiles.size;
+        int fired = world.bullets.size;
         world.touchDown(640, 360, 0, 0);
-        assertEquals(fired, world.missiles.size);
+        assertEquals(fired, world.bullets.size);
 
         host.frames(40, 0.1f);
-        assertEquals(0f, world.shotTimer, 0f);
-        assertFalse(world.levelEnded);
+        assertEquals(0f, world.heat, 0f);
+        assertFalse(world.overheated);
         assertFalse(SoundManager.instance.playing);
         touch(640, 360);
-        assertTrue(world.missiles.size > 0);
+        assertTrue(world.bullets.size > 0);
     }
 
     @Test
     public void levelRisesAtThresholdAndTheNextGameStartsFromIt() {
         Gameplay world = play();
-        world.scoreBase = 999;
+        world.score = 999;
         host.frames(1, FRAME);
         assertEquals(1, world.level);
-        world.scoreBase = 1000;
+        world.score = 1000;
         host.frames(1, FRAME);
         assertEquals(2, world.level);
-        assertTrue(world.gameLocked);
-        assertEquals(1, world.bonusType);
+        assertTrue(world.levelIntro);
+        assertEquals(1, world.upgradeType);
         assertEquals(4.3f, world.enemyStartSpeed, 1e-5f);
         assertEquals(2, stored().getInteger("lastLevel"));
         assertEquals(4.3f, stored().getFloat("lastSpeed"), 1e-5f);
@@ -276,9 +276,9 @@ public class PlayTest extends GameRun {
         host = new GameHost();
         Gameplay next = play();
         assertEquals(2, next.level);
-        assertEquals(1000, next.scoreBase);
-        assertEquals(5f, next.minSpawnTime, 0f);
-        assertEquals(10f, next.maxSpawnTime, 0f);
+        assertEquals(1000, next.score);
+        assertEquals(5f, next.minDirectionInterval, 0f);
+        assertEquals(10f, next.maxDirectionInterval, 0f);
     }
 
     @Test
@@ -292,8 +292,8 @@ public class PlayTest extends GameRun {
                 SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(new float[] {1f, 1f, 0f}).build());
         host.frames(5, 0.1f);
         // 0.5 s at 10 x the stored acceleration 0.3: device Y moves along x, device X along -y
-        assertEquals(7.5f, world.spawner.getBounds().x, 1e-2f);
-        assertEquals(2f, world.spawner.getBounds().y, 1e-2f);
+        assertEquals(7.5f, world.player.getBounds().x, 1e-2f);
+        assertEquals(2f, world.player.getBounds().y, 1e-2f);
     }
 
     @Test
@@ -301,12 +301,12 @@ public class PlayTest extends GameRun {
         Gameplay world = play();
         host.launcher.pause();
         host.frames(1, FRAME);
-        assertTrue(world.dragging);
+        assertTrue(world.paused);
         host.launcher.resume();
         host.frames(1, FRAME);
-        assertTrue(world.dragging);
+        assertTrue(world.paused);
         touch(640, 360);
-        assertFalse(world.dragging);
+        assertFalse(world.paused);
         world.keyDown(Input.Keys.BACK);
         assertTrue(host.screen() instanceof MainMenuScreen);
     }

@@ -46,7 +46,7 @@ public final class GameScreen implements Screen {
         renderer.hudShapes.dispose();
         renderer.batch.dispose();
         // render checks this flag and skips all drawing once the renderers are gone.
-        renderer.finished = true;
+        renderer.disposed = true;
     }
 
     @Override
@@ -56,9 +56,9 @@ public final class GameScreen implements Screen {
 
     @Override
     public final void pause() {
-        // Freezes the update block and makes render draw the overlay text until dragging is
+        // Freezes the update block and makes render draw the overlay text until paused is
         // cleared.
-        world.dragging = true;
+        world.paused = true;
     }
 
     @Override
@@ -70,60 +70,60 @@ public final class GameScreen implements Screen {
         }
         Gdx.gl20.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
-        if (!world.dragging) {
+        if (!world.paused) {
             // setScreen hides and so disposes this screen, but the rest of this frame still
-            // updates the world; drawing is then skipped through renderer.finished. The negated
+            // updates the world; drawing is then skipped through renderer.disposed. The negated
             // test also catches NaN health.
-            if (!(world.spawner.energy > 0.0f)) {
-                world.game.setScreen(new GameOverScreen(world.game, world.level, world.scoreBase));
+            if (!(world.player.energy > 0.0f)) {
+                world.game.setScreen(new GameOverScreen(world.game, world.level, world.score));
                 SoundManager.instance.stop();
             }
             // Each level needs another 1000 points
-            if (world.scoreBase >= world.level * 1000 && !world.pendingReset) {
+            if (world.score >= world.level * 1000 && !world.levelUpStarted) {
                 // For example, level 3 needs 3000 points. levelUpStarted blocks further level-ups
                 // until the intro ends, even if the score already passes the next threshold.
                 world.level++;
                 world.startLevel();
-                // Saved after applyLevelUpgrade, so the stored values are the upgraded ones.
+                // Saved after startLevel, so the stored values are the upgraded ones.
                 GameSettings.INSTANCE.saveLastGame(world.level, world.enemyCount, world.enemyStartSpeed,
-                        world.minSpawnTime, world.maxSpawnTime, world.delay, world.damage);
-                world.pendingReset = true;
+                        world.minDirectionInterval, world.maxDirectionInterval, world.warningDuration, world.damage);
+                world.levelUpStarted = true;
                 // The intro stops the simulation for just over 2 s and shows the level text.
-                world.gameLocked = true;
+                world.levelIntro = true;
             }
-            if (!world.gameLocked) {
+            if (!world.levelIntro) {
                 // Power-up timers only run while the simulation runs, so intros and pauses don't
                 // use them up.
-                if (world.firingActive) {
-                    world.speedFactor -= delta;
-                    if (world.speedFactor <= 0.0f) {
-                        world.firingActive = false;
+                if (world.boostActive) {
+                    world.boostTime -= delta;
+                    if (world.boostTime <= 0.0f) {
+                        world.boostActive = false;
                     }
                 }
-                if (world.tripleShot) {
-                    world.enemyMaxSpeed -= delta;
-                    if (world.enemyMaxSpeed <= 0.0f) {
-                        world.tripleShot = false;
+                if (world.megaBoostActive) {
+                    world.megaBoostTime -= delta;
+                    if (world.megaBoostTime <= 0.0f) {
+                        world.megaBoostActive = false;
                     }
                 }
-                if (world.isPaused) {
-                    world.dragDistance -= delta;
-                    if (world.dragDistance <= 0.0f) {
-                        world.isPaused = false;
+                if (world.shieldActive) {
+                    world.shieldTime -= delta;
+                    if (world.shieldTime <= 0.0f) {
+                        world.shieldActive = false;
                         // Clears the invincibility that was set when the shield was granted.
-                        world.spawner.thrusting = false;
+                        world.player.thrusting = false;
                     }
                 }
 
                 // Counts are taken before the loops. Nothing adds to or removes from these arrays
                 // inside them, so the indices stay valid.
-                int bulletCount = world.missiles.size;
-                int droneCount = world.enemies.size;
-                int helicopterCount = world.explosions.size;
+                int bulletCount = world.bullets.size;
+                int droneCount = world.drones.size;
+                int helicopterCount = world.helicopters.size;
                 for (int i = bulletCount - 1; i >= 0; i--) {
-                    Bullet bullet = (Bullet) world.missiles.get(i);
+                    Bullet bullet = (Bullet) world.bullets.get(i);
                     for (int j = droneCount - 1; j >= 0; j--) {
-                        Drone drone = (Drone) world.enemies.get(j);
+                        Drone drone = (Drone) world.drones.get(j);
                         // The bullet.active check lets one bullet destroy at most one target. Dead
                         // entities are only removed later in this frame.
                         if (drone.isActive() && bullet.active && bullet.getBounds().overlaps(drone.getBounds())) {
@@ -131,18 +131,18 @@ public final class GameScreen implements Screen {
                             bullet.active = false;
                             // 20 points per drone normally, 15 with boost and 10 with mega boost.
                             // Mega boost wins when both are active.
-                            if (world.tripleShot) {
-                                world.scoreBase += 10;
-                            } else if (world.firingActive) {
-                                world.scoreBase += 15;
+                            if (world.megaBoostActive) {
+                                world.score += 10;
+                            } else if (world.boostActive) {
+                                world.score += 15;
                             } else {
-                                world.scoreBase += 20;
+                                world.score += 20;
                             }
                             SoundManager.instance.play(Assets.INSTANCE.sounds.hitSound);
                         }
                     }
                     for (int j = helicopterCount - 1; j >= 0; j--) {
-                        Helicopter helicopter = (Helicopter) world.explosions.get(j);
+                        Helicopter helicopter = (Helicopter) world.helicopters.get(j);
                         if (helicopter.isActive() && bullet.active && bullet.getBounds().overlaps(helicopter.getBounds())) {
                             helicopter.deactivate();
                             bullet.active = false;
@@ -151,26 +151,26 @@ public final class GameScreen implements Screen {
                             while (true) {
                                 switch (type) {
                                     case 1:
-                                        world.firingActive = true;
-                                        world.speedFactor = world.baseSpeed;
+                                        world.boostActive = true;
+                                        world.boostTime = world.powerUpDuration;
                                         break;
                                     case 2:
-                                        world.tripleShot = true;
-                                        world.enemyMaxSpeed = world.baseSpeed;
+                                        world.megaBoostActive = true;
+                                        world.megaBoostTime = world.powerUpDuration;
                                         break;
                                     case 3:
                                         if (world.level > 20) {
-                                            world.isPaused = true;
-                                            world.dragDistance = world.baseSpeed;
-                                            world.spawner.thrusting = true;
+                                            world.shieldActive = true;
+                                            world.shieldTime = world.powerUpDuration;
+                                            world.player.thrusting = true;
                                             break;
                                         }
                                         // Below level 21 a shield becomes boost or mega boost.
                                         type = MathUtils.random(1, 2);
                                         continue;
                                     case 4:
-                                        if (world.spawner.energy < 75.0f && world.level > 30) {
-                                            world.spawner.energy = 100.0f;
+                                        if (world.player.energy < 75.0f && world.level > 30) {
+                                            world.player.energy = 100.0f;
                                             break;
                                         }
                                         // Health needs level above 30 and health under 75;
@@ -182,7 +182,7 @@ public final class GameScreen implements Screen {
                                         break;
                                 }
                                 // The icon shows the type actually granted after any rerolls.
-                                Debris effect = (Debris) world.powerUpPool.obtain();
+                                Debris effect = (Debris) world.debrisPool.obtain();
                                 switch (type) {
                                     case 1:
                                         effect.region = Assets.INSTANCE.labels.doubleShotText;
@@ -207,7 +207,7 @@ public final class GameScreen implements Screen {
                                 // centred on.
                                 effect.position.set(6.0f - effect.size.x / 2.0f, 3.5f - effect.size.y / 2.0f);
                                 effect.active = true;
-                                world.powerUps.add(effect);
+                                world.debris.add(effect);
                                 SoundManager.instance.play(Assets.INSTANCE.sounds.powerUpSound);
                                 // Leaves the reroll loop once a type has been applied.
                                 break;
@@ -216,12 +216,12 @@ public final class GameScreen implements Screen {
                     }
                 }
 
-                for (int i = world.enemies.size - 1; i >= 0; i--) {
-                    Drone drone = (Drone) world.enemies.get(i);
+                for (int i = world.drones.size - 1; i >= 0; i--) {
+                    Drone drone = (Drone) world.drones.get(i);
                     // Damage applies on every frame of overlap, so the total depends on contact
                     // time and frame rate. No damage while the shield is active.
-                    if (drone.isActive() && drone.getBounds().overlaps(world.spawner.getBounds()) && !world.isPaused) {
-                        Player player = world.spawner;
+                    if (drone.isActive() && drone.getBounds().overlaps(world.player.getBounds()) && !world.shieldActive) {
+                        Player player = world.player;
                         player.energy -= world.damage;
                         player.energy = MathUtils.clamp(player.energy, 0.0f, 100.0f);
                         if (world.vibrateEnabled) {
@@ -230,90 +230,90 @@ public final class GameScreen implements Screen {
                     }
                 }
 
-                for (int i = world.enemies.size - 1; i >= 0; i--) {
-                    Drone drone = (Drone) world.enemies.get(i);
+                for (int i = world.drones.size - 1; i >= 0; i--) {
+                    Drone drone = (Drone) world.drones.get(i);
                     if (drone.isActive()) {
                         drone.update(delta);
                     } else {
                         // Backward iteration keeps removeIndex from skipping the next element.
                         // Drones are reset before going back to the pool.
-                        world.enemies.removeIndex(i);
+                        world.drones.removeIndex(i);
                         drone.reset();
-                        world.enemyPool.free(drone);
+                        world.dronePool.free(drone);
                     }
                 }
                 // New drones come only while an edge is active, not during a warning, and all from
                 // the current edge.
-                if (world.enemies.size < world.enemyCount && world.paused) {
-                    for (int missing = world.enemyCount - world.enemies.size; missing > 0; missing--) {
-                        Drone drone = (Drone) world.enemyPool.obtain();
+                if (world.drones.size < world.enemyCount && world.edgeActive) {
+                    for (int missing = world.enemyCount - world.drones.size; missing > 0; missing--) {
+                        Drone drone = (Drone) world.dronePool.obtain();
                         drone.spawn(ScreenEdge.values()[world.edgeIndex], world.enemyStartSpeed);
-                        world.enemies.add(drone);
+                        world.drones.add(drone);
                     }
                 }
 
-                for (int i = world.explosions.size - 1; i >= 0; i--) {
-                    Helicopter helicopter = (Helicopter) world.explosions.get(i);
+                for (int i = world.helicopters.size - 1; i >= 0; i--) {
+                    Helicopter helicopter = (Helicopter) world.helicopters.get(i);
                     if (helicopter.isActive()) {
                         helicopter.update(delta);
                     } else if (helicopter.exploded) {
-                        world.explosions.removeIndex(i);
+                        world.helicopters.removeIndex(i);
                         helicopter.reset();
-                        world.explosionPool.free(helicopter);
+                        world.helicopterPool.free(helicopter);
                     } else {
                         helicopter.spawn(ScreenEdge.values()[world.edgeIndex], world.enemyStartSpeed);
                     }
                 }
                 // The cooldown only runs while no helicopter exists. After each spawn the next one
                 // waits 10 to 20 s.
-                if (world.explosions.size == 0) {
-                    if (world.spawnTimer > 0.0f) {
-                        world.spawnTimer -= delta;
+                if (world.helicopters.size == 0) {
+                    if (world.powerUpCooldown > 0.0f) {
+                        world.powerUpCooldown -= delta;
                     } else {
-                        Helicopter helicopter = (Helicopter) world.explosionPool.obtain();
+                        Helicopter helicopter = (Helicopter) world.helicopterPool.obtain();
                         helicopter.spawn(ScreenEdge.values()[world.edgeIndex], world.enemyStartSpeed);
-                        world.explosions.add(helicopter);
-                        world.spawnTimer = MathUtils.random(10.0f, 20.0f);
+                        world.helicopters.add(helicopter);
+                        world.powerUpCooldown = MathUtils.random(10.0f, 20.0f);
                     }
                 }
 
-                for (int i = world.missiles.size - 1; i >= 0; i--) {
-                    Bullet bullet = (Bullet) world.missiles.get(i);
+                for (int i = world.bullets.size - 1; i >= 0; i--) {
+                    Bullet bullet = (Bullet) world.bullets.get(i);
                     if (bullet.active) {
                         bullet.update(delta);
                     } else {
-                        world.missiles.removeIndex(i);
+                        world.bullets.removeIndex(i);
                         bullet.reset();
-                        world.missilePool.free(bullet);
+                        world.bulletPool.free(bullet);
                     }
                 }
 
                 // Picks a new spawn edge, warns about it, then switches to it after the warning time
-                world.timeSinceSpawn += delta;
+                world.directionTimer += delta;
                 // A new edge is chosen from indices 1 and up, never 0, and must differ from the
                 // current one. The loop needs at least two such values to end.
-                if (world.timeSinceSpawn > world.spawnInterval && world.paused) {
+                if (world.directionTimer > world.directionInterval && world.edgeActive) {
                     do {
-                        world.spawnEdge = ScreenEdge.values()[MathUtils.random(1, ScreenEdge.values().length - 1)];
-                    } while (world.edgeIndex == world.spawnEdge.ordinal());
+                        world.nextEdge = ScreenEdge.values()[MathUtils.random(1, ScreenEdge.values().length - 1)];
+                    } while (world.edgeIndex == world.nextEdge.ordinal());
                     // Drone refill stops until the warning time has passed.
-                    world.timeSinceSpawn = 0.0f;
-                    world.paused = false;
-                    world.spawnInterval = MathUtils.random(world.minSpawnTime, world.maxSpawnTime);
-                } else if (world.timeSinceSpawn > 1.0f && world.paused) {
+                    world.directionTimer = 0.0f;
+                    world.edgeActive = false;
+                    world.directionInterval = MathUtils.random(world.minDirectionInterval, world.maxDirectionInterval);
+                } else if (world.directionTimer > 1.0f && world.edgeActive) {
                     // The timer isn't reset on switching, so once active and past 1 s the
                     // highlight is cleared.
-                    world.spawnEdge = ScreenEdge.NONE;
+                    world.nextEdge = ScreenEdge.NONE;
                 }
-                if (world.timeSinceSpawn > world.delay && !world.paused) {
+                if (world.directionTimer > world.warningDuration && !world.edgeActive) {
                     // The next interval is still measured from the pick, so it includes the
                     // warning time.
-                    world.edgeIndex = world.spawnEdge.ordinal();
-                    world.paused = true;
+                    world.edgeIndex = world.nextEdge.ordinal();
+                    world.edgeActive = true;
                 }
 
-                for (int i = world.powerUps.size - 1; i >= 0; i--) {
-                    Debris effect = (Debris) world.powerUps.get(i);
+                for (int i = world.debris.size - 1; i >= 0; i--) {
+                    Debris effect = (Debris) world.debris.get(i);
                     if (effect.active) {
                         effect.age += delta;
                         // Growth uses total elapsed time, so it speeds up each frame. Shifting by
@@ -328,27 +328,27 @@ public final class GameScreen implements Screen {
                             effect.active = false;
                         }
                     } else {
-                        world.powerUps.removeIndex(i);
+                        world.debris.removeIndex(i);
                         effect.reset();
-                        world.powerUpPool.free(effect);
+                        world.debrisPool.free(effect);
                     }
                 }
 
                 // Cools 2.2 per second, or 6.6 while overheated. Overheat starts above 20 and ends
                 // only at 0, so from 21 it lasts about 3.2 s.
-                if (world.levelEnded) {
-                    world.shotTimer -= 2.2f * delta * 3.0f;
+                if (world.overheated) {
+                    world.heat -= 2.2f * delta * 3.0f;
                 } else {
-                    world.shotTimer -= 2.2f * delta;
+                    world.heat -= 2.2f * delta;
                 }
-                world.shotTimer = MathUtils.clamp(world.shotTimer, 0.0f, 21.0f);
-                if (world.shotTimer == 0.0f) {
-                    world.levelEnded = false;
+                world.heat = MathUtils.clamp(world.heat, 0.0f, 21.0f);
+                if (world.heat == 0.0f) {
+                    world.overheated = false;
                     // Runs on every frame that heat is 0.
                     SoundManager.instance.stop();
                 }
-                if (!world.levelEnded && world.shotTimer > 20.0f) {
-                    world.levelEnded = true;
+                if (!world.overheated && world.heat > 20.0f) {
+                    world.overheated = true;
                     SoundManager sound = SoundManager.instance;
                     // loopPlaying stops the alarm from being looped more than once.
                     if (sound.enabled && !sound.playing) {
@@ -356,32 +356,32 @@ public final class GameScreen implements Screen {
                         sound.playing = true;
                     }
                 }
-                world.spawner.update(delta);
+                world.player.update(delta);
             } else {
-                world.elapsedTime += delta;
+                world.levelIntroTime += delta;
                 // levelUpStarted is cleared only here, so the next level-up waits for the intro to
                 // end.
-                if (world.elapsedTime > 2.0f) {
-                    world.gameLocked = false;
-                    world.elapsedTime = 0.0f;
-                    world.pendingReset = false;
+                if (world.levelIntroTime > 2.0f) {
+                    world.levelIntro = false;
+                    world.levelIntroTime = 0.0f;
+                    world.levelUpStarted = false;
                 } else {
-                    world.gameLocked = true;
+                    world.levelIntro = true;
                 }
             }
         }
 
         // The update above still runs after disposal; only drawing is skipped.
-        if (!renderer.finished) {
-            if (renderer.world.gameLocked) {
+        if (!renderer.disposed) {
+            if (renderer.world.levelIntro) {
                 // Layouts are rebuilt only when the level changes, not on every intro frame.
-                if (renderer.level != renderer.world.level) {
-                    renderer.level = renderer.world.level;
-                    renderer.levelLayout.setText(Assets.INSTANCE.fonts.largeFont, "Level " + renderer.level);
-                    GlyphLayout upgradeLayout = renderer.emptyLayout;
+                if (renderer.displayedLevel != renderer.world.level) {
+                    renderer.displayedLevel = renderer.world.level;
+                    renderer.levelLayout.setText(Assets.INSTANCE.fonts.largeFont, "Level " + renderer.displayedLevel);
+                    GlyphLayout upgradeLayout = renderer.upgradeLayout;
                     BitmapFont font = Assets.INSTANCE.fonts.smallFont;
                     String upgradeText;
-                    switch (renderer.world.bonusType) {
+                    switch (renderer.world.upgradeType) {
                         case 1:
                             upgradeText = "Faster Enemies";
                             break;
@@ -412,24 +412,24 @@ public final class GameScreen implements Screen {
                 float x = 640.0f - renderer.levelLayout.width / 2.0f;
                 // Places the level line and the upgrade line, 30 units below it, as a pair around
                 // y 360 in the 1280x720 HUD space.
-                float y = 360.0f + renderer.levelLayout.height / 2.0f + renderer.emptyLayout.height / 2.0f;
+                float y = 360.0f + renderer.levelLayout.height / 2.0f + renderer.upgradeLayout.height / 2.0f;
                 Assets.INSTANCE.fonts.largeFont.draw(renderer.batch, renderer.levelLayout, x, y);
-                Assets.INSTANCE.fonts.smallFont.draw(renderer.batch, renderer.emptyLayout,
-                        640.0f - renderer.emptyLayout.width / 2.0f, y - renderer.levelLayout.height - 30.0f);
+                Assets.INSTANCE.fonts.smallFont.draw(renderer.batch, renderer.upgradeLayout,
+                        640.0f - renderer.upgradeLayout.width / 2.0f, y - renderer.levelLayout.height - 30.0f);
                 renderer.batch.end();
                 // Resets the tint so later batch draws aren't red.
                 renderer.batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
                 renderer.drawScore();
                 renderer.drawEnergyBar();
             } else {
-                if (renderer.world.levelEnded) {
-                    renderer.textScale -= Gdx.graphics.getDeltaTime();
+                if (renderer.world.overheated) {
+                    renderer.warningBlinkTime -= Gdx.graphics.getDeltaTime();
                     // The warning stays hidden during the last 0.3 s of each 1.3 s blink cycle
-                    if (!(renderer.textScale > 0.0f) || !(renderer.textScale < 0.3f)) {
+                    if (!(renderer.warningBlinkTime > 0.0f) || !(renderer.warningBlinkTime < 0.3f)) {
                         // A negative time starts a new 1.3 s cycle, and nothing is drawn on that
                         // frame.
-                        if (renderer.textScale < 0.0f) {
-                            renderer.textScale = 1.3f;
+                        if (renderer.warningBlinkTime < 0.0f) {
+                            renderer.warningBlinkTime = 1.3f;
                         } else {
                             TextureAtlas.AtlasRegion warning = Assets.INSTANCE.overheatRegion;
                             // 8 units wide with height from the image's aspect ratio, spanning x 2
@@ -445,8 +445,8 @@ public final class GameScreen implements Screen {
                     }
                 }
                 // The red rectangle marks the upcoming spawn edge; it is hidden in blind mode.
-                if (renderer.world.spawnEdge != ScreenEdge.NONE && !renderer.world.bonusLevel) {
-                    ScreenEdge edge = renderer.world.spawnEdge;
+                if (renderer.world.nextEdge != ScreenEdge.NONE && !renderer.world.blindMode) {
+                    ScreenEdge edge = renderer.world.nextEdge;
                     renderer.worldShapes.setColor(1.0f, 0.0f, 0.0f, 0.5f);
                     renderer.worldShapes.begin(ShapeRenderer.ShapeType.Filled);
                     renderer.worldShapes.rect(edge.x, edge.y, edge.width, edge.height);
@@ -459,12 +459,12 @@ public final class GameScreen implements Screen {
                 renderer.batch.begin();
                 renderer.drawDrones(renderer.batch);
                 renderer.drawBullets(renderer.batch);
-                renderer.world.spawner.draw(renderer.batch);
+                renderer.world.player.draw(renderer.batch);
                 renderer.drawHelicopters();
                 renderer.drawDebris();
                 renderer.batch.end();
-                // Drawn over the frozen game while dragging is set.
-                if (renderer.world.dragging) {
+                // Drawn over the frozen game while paused is set.
+                if (renderer.world.paused) {
                     float x = 640.0f - renderer.resumeLayout.width / 2.0f;
                     float y = 360.0f + renderer.resumeLayout.height / 2.0f;
                     renderer.batch.setProjectionMatrix(renderer.hudCamera.combined);
