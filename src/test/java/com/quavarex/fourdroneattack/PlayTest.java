@@ -193,7 +193,7 @@ public class PlayTest extends GameRun {
 
         grant(world, 3, 21, 100);
         assertTrue(world.shieldActive);
-        assertTrue(world.player.thrusting);
+        assertTrue(world.player.invincible);
         assertSame(Assets.INSTANCE.labels.energyFieldText, world.debris.peek().region);
 
         // health only above level 30 and under 75
@@ -232,7 +232,7 @@ public class PlayTest extends GameRun {
         world.powerUpCooldown = 0;
         host.frames(1, FRAME);
         Helicopter helicopter = world.helicopters.first();
-        helicopter.variant = variant;
+        helicopter.powerUpType = variant;
         int labels = world.debris.size;
         shoot(world, helicopter.getBounds());
         assertEquals(labels + 1, world.debris.size);

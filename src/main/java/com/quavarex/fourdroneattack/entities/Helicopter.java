@@ -12,7 +12,7 @@ import com.quavarex.fourdroneattack.ScreenEdge;
  */
 public final class Helicopter extends Drone {
 
-    public int variant;
+    public int powerUpType;
     public boolean exploded = false;
     private AtlasRegion region;
     private float rotation;
@@ -36,7 +36,7 @@ public final class Helicopter extends Drone {
         super.spawn(screenEdge, speed);
         exploded = false;
         // Picks a variant from 1 to 4, with both ends included.
-        variant = MathUtils.random(1, 4);
+        powerUpType = MathUtils.random(1, 4);
 
         region = Assets.INSTANCE.textures.powerUpRegion;
 

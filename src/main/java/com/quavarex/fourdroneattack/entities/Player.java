@@ -14,7 +14,7 @@ import com.quavarex.fourdroneattack.GameSettings;
 public final class Player extends Entity {
 
     public float energy;
-    public boolean thrusting;
+    public boolean invincible;
     private Vector2 center;
     private float speed;
 
@@ -27,7 +27,7 @@ public final class Player extends Entity {
         // Speed is fixed when the player is created, so a later change to the acceleration setting
         // does not reach this player.
         this.speed = 10f * GameSettings.INSTANCE.acceleration;
-        thrusting = false;
+        invincible = false;
     }
 
     /**
@@ -53,7 +53,7 @@ public final class Player extends Entity {
     }
 
     public void draw(SpriteBatch batch) {
-        batch.draw(thrusting ? Assets.INSTANCE.textures.energyFieldRegion : Assets.INSTANCE.textures.playerRegion,
+        batch.draw(invincible ? Assets.INSTANCE.textures.energyFieldRegion : Assets.INSTANCE.textures.playerRegion,
                 position.x, position.y, size.x, size.y);
     }
 

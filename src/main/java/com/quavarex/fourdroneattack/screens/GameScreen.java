@@ -111,7 +111,7 @@ public final class GameScreen implements Screen {
                     if (world.shieldTime <= 0.0f) {
                         world.shieldActive = false;
                         // Clears the invincibility that was set when the shield was granted.
-                        world.player.thrusting = false;
+                        world.player.invincible = false;
                     }
                 }
 
@@ -146,7 +146,7 @@ public final class GameScreen implements Screen {
                         if (helicopter.isActive() && bullet.active && bullet.getBounds().overlaps(helicopter.getBounds())) {
                             helicopter.deactivate();
                             bullet.active = false;
-                            int type = helicopter.variant;
+                            int type = helicopter.powerUpType;
                             // Shield and health are only granted at higher levels; otherwise another type is rolled
                             while (true) {
                                 switch (type) {
@@ -162,7 +162,7 @@ public final class GameScreen implements Screen {
                                         if (world.level > 20) {
                                             world.shieldActive = true;
                                             world.shieldTime = world.powerUpDuration;
-                                            world.player.thrusting = true;
+                                            world.player.invincible = true;
                                             break;
                                         }
                                         // Below level 21 a shield becomes boost or mega boost.
