@@ -95,7 +95,7 @@ public final class DroneGame extends Game {
         settings.soundVolume = settings.preferences.getFloat("sound", 0.5f);
 
         // The saved volume is applied once here, at startup.
-        SoundManager.instance.setVolume(GameSettings.INSTANCE.soundVolume);
+        SoundManager.INSTANCE.setVolume(GameSettings.INSTANCE.soundVolume);
 
 		// Cargar el anuncio
         adController.start();

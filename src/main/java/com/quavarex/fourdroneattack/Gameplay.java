@@ -327,7 +327,7 @@ public class Gameplay implements InputProcessor {
 		heat = 0;
 
 		// Stop any sound still playing
-		SoundManager.instance.stop();
+		SoundManager.INSTANCE.stopLoop();
 
 		// Generate a new player
         if (!debugMode) player = new Player();
@@ -446,7 +446,7 @@ public class Gameplay implements InputProcessor {
         // While overheated a touch fires nothing but still adds to heat.
         if (!overheated) {
             fireFrom(currentEdge());
-            SoundManager.instance.play(Assets.INSTANCE.sounds.shootSound);
+            SoundManager.INSTANCE.play(Assets.INSTANCE.sounds.shootSound);
         }
         // Accumulate the shot timer
         heat += fireInterval;

@@ -7,8 +7,8 @@ public final class SoundManager {
     /**
      * A single shared instance, since the constructor is private.
      */
-    public static SoundManager instance = new SoundManager();
-    public boolean playing;
+    public static final SoundManager INSTANCE = new SoundManager();
+    public boolean loopPlaying;
     public float volume;
     public boolean enabled;
 
@@ -25,12 +25,12 @@ public final class SoundManager {
     }
 
     /**
-     * Only the overheat sound is stopped, and only while playing is set.
+     * Only the overheat sound is stopped, and only while loopPlaying is set.
      */
-    public void stop() {
-        if (playing) {
+    public void stopLoop() {
+        if (loopPlaying) {
             Assets.INSTANCE.sounds.overheatSound.stop();
-            playing = false;
+            loopPlaying = false;
         }
     }
 

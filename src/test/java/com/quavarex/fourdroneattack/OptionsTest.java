@@ -32,8 +32,8 @@ public class OptionsTest extends GameRun {
         assertEquals(accel.getValue(), GameSettings.INSTANCE.acceleration, 0f);
         tap(sound, 0f);
         assertEquals(0f, GameSettings.INSTANCE.soundVolume, 0f);
-        assertEquals(0f, SoundManager.instance.volume, 0f);
-        assertFalse(SoundManager.instance.enabled);
+        assertEquals(0f, SoundManager.INSTANCE.volume, 0f);
+        assertFalse(SoundManager.INSTANCE.enabled);
         tap(find(CheckBox.class, "Vibrate"));
         assertFalse(GameSettings.INSTANCE.vibrateEnabled);
         assertTrue(stored().getBoolean("vibrate", true));

@@ -244,7 +244,7 @@ public class PlayTest extends GameRun {
         world.damage = 0;
         for (int i = 0; i < 22; i++) touch(640, 360);
         assertTrue(world.overheated);
-        assertTrue(SoundManager.instance.playing);
+        assertTrue(SoundManager.INSTANCE.loopPlaying);
         int fired = world.bullets.size;
         world.touchDown(640, 360, 0, 0);
         assertEquals(fired, world.bullets.size);
@@ -252,7 +252,7 @@ public class PlayTest extends GameRun {
         host.frames(40, 0.1f);
         assertEquals(0f, world.heat, 0f);
         assertFalse(world.overheated);
-        assertFalse(SoundManager.instance.playing);
+        assertFalse(SoundManager.INSTANCE.loopPlaying);
         touch(640, 360);
         assertTrue(world.bullets.size > 0);
     }

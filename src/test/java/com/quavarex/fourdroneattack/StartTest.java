@@ -22,7 +22,7 @@ public class StartTest extends GameRun {
         assertNotNull(assets.labels.extraLifeText);
         assertNotNull(assets.overheatRegion);
         assertNotNull(assets.sounds.powerUpSound);
-        assertEquals(0.5f, SoundManager.instance.volume, 0f);
+        assertEquals(0.5f, SoundManager.INSTANCE.volume, 0f);
         assertTrue(assets.fonts.largeFont.getLineHeight() > assets.fonts.mediumFont.getLineHeight());
         assertArrayEquals(new String[] {"Juego Iniciado", "Ultimo Nivel Jugado 1", "Free"}, q.SENT.get(0));
     }

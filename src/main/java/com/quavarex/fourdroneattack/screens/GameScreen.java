@@ -76,7 +76,7 @@ public final class GameScreen implements Screen {
             // test also catches NaN health.
             if (!(world.player.energy > 0.0f)) {
                 world.game.setScreen(new GameOverScreen(world.game, world.level, world.score));
-                SoundManager.instance.stop();
+                SoundManager.INSTANCE.stopLoop();
             }
             // Each level needs another 1000 points
             if (world.score >= world.level * 1000 && !world.levelUpStarted) {
@@ -138,7 +138,7 @@ public final class GameScreen implements Screen {
                             } else {
                                 world.score += 20;
                             }
-                            SoundManager.instance.play(Assets.INSTANCE.sounds.hitSound);
+                            SoundManager.INSTANCE.play(Assets.INSTANCE.sounds.hitSound);
                         }
                     }
                     for (int j = helicopterCount - 1; j >= 0; j--) {
@@ -208,7 +208,7 @@ public final class GameScreen implements Screen {
                                 effect.position.set(6.0f - effect.size.x / 2.0f, 3.5f - effect.size.y / 2.0f);
                                 effect.active = true;
                                 world.debris.add(effect);
-                                SoundManager.instance.play(Assets.INSTANCE.sounds.powerUpSound);
+                                SoundManager.INSTANCE.play(Assets.INSTANCE.sounds.powerUpSound);
                                 // Leaves the reroll loop once a type has been applied.
                                 break;
                             }
@@ -345,15 +345,15 @@ public final class GameScreen implements Screen {
                 if (world.heat == 0.0f) {
                     world.overheated = false;
                     // Runs on every frame that heat is 0.
-                    SoundManager.instance.stop();
+                    SoundManager.INSTANCE.stopLoop();
                 }
                 if (!world.overheated && world.heat > 20.0f) {
                     world.overheated = true;
-                    SoundManager sound = SoundManager.instance;
+                    SoundManager sound = SoundManager.INSTANCE;
                     // loopPlaying stops the alarm from being looped more than once.
-                    if (sound.enabled && !sound.playing) {
+                    if (sound.enabled && !sound.loopPlaying) {
                         Assets.INSTANCE.sounds.overheatSound.loop(sound.volume);
-                        sound.playing = true;
+                        sound.loopPlaying = true;
                     }
                 }
                 world.player.update(delta);

@@ -25,6 +25,6 @@ final class SoundSliderListener extends ChangeListener {
         float value = slider.getValue();
         GameSettings.INSTANCE.soundVolume = value;
 
-        SoundManager.instance.setVolume(value);
+        SoundManager.INSTANCE.setVolume(value);
     }
 }
