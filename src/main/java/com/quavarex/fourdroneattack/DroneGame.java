@@ -85,10 +85,10 @@ public final class DroneGame extends Game {
 		settings.minTime = settings.preferences.getFloat("minTime", 5f);
 		settings.delay = settings.preferences.getFloat("delay", 2f);
 		// True o false dependiendo el tema actual
-		settings.themeEnabled = settings.preferences.getBoolean("theme", true);
+		settings.darkTheme = settings.preferences.getBoolean("theme", true);
 		// True o false para habilitar la vibracion
 		settings.vibrateEnabled = settings.preferences.getBoolean("vibrate", true);
-		settings.gameOverScore = settings.preferences.getInteger("gameover", 0);
+		settings.gameOverCount = settings.preferences.getInteger("gameover", 0);
 		settings.maxScore = settings.preferences.getInteger("maxscore", 0);
 		settings.damage = settings.preferences.getFloat("damage", 4f);
         settings.acceleration = settings.preferences.getFloat("accel", 0.3f);

@@ -20,10 +20,10 @@ public final class GameSettings {
     public int lastLevel;
     // Cantidad de enemigos del ultimo nivel jugado
     public int lastEnemies;
-    public int gameOverScore;
+    public int gameOverCount;
     public int maxScore;
     public float lastSpeed, maxTime, minTime, delay, acceleration;
-    public boolean themeEnabled, vibrateEnabled;
+    public boolean darkTheme, vibrateEnabled;
     public float damage, soundVolume;
 
     // Constructor privado para evitar mas de una instancia de recursos
@@ -35,17 +35,17 @@ public final class GameSettings {
     /**
      * Guarda el valor de fin de partida
      *
-     * @param score  Valor a guardar en "gameover"
+     * @param count  Valor a guardar en "gameover"
      */
-    public final void saveGameOver(final int score) {
+    public final void saveGameOver(final int count) {
         // The value is written and flushed right away, then the field in memory is updated.
-        preferences.putInteger("gameover", score);
+        preferences.putInteger("gameover", count);
 
         // El archivo de preferencias se guarda en la memoria
         preferences.flush();
 
         // refrescar la instancia de Variables internas
-        gameOverScore = score;
+        gameOverCount = count;
     }
 
     /**

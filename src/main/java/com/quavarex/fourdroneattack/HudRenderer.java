@@ -73,7 +73,7 @@ public class HudRenderer {
         upgradeLayout = new GlyphLayout(Assets.INSTANCE.fonts.smallFont, "");
         // The theme is read once here, so a later change to the setting does not reach this
         // renderer.
-        darkTheme = GameSettings.INSTANCE.themeEnabled;
+        darkTheme = GameSettings.INSTANCE.darkTheme;
         Color fontColor = darkTheme ? Color.WHITE : Color.BLACK;
         Assets.INSTANCE.fonts.smallFont.setColor(fontColor);
         Assets.INSTANCE.fonts.regularFont.setColor(fontColor);

@@ -66,7 +66,7 @@ public class OptionsTest extends GameRun {
 
         tap(find(TextButton.class, "Ok"));
         assertFalse(stored().getBoolean("theme", true));
-        assertFalse(GameSettings.INSTANCE.themeEnabled);
+        assertFalse(GameSettings.INSTANCE.darkTheme);
         assertFalse(white.getParent().isVisible());
     }
 

@@ -18,12 +18,12 @@ final class BackToMenuListener extends ChangeListener {
         GameSettings settings = GameSettings.INSTANCE;
         // Counts this game over. At level 5 or below the condition never holds, so the count is
         // always stored; at 6 to 29 it takes 5, at 30 or more 10.
-        int score = settings.gameOverScore + 1;
+        int count = settings.gameOverCount + 1;
         // Past level 5 an ad is shown once enough games have ended; otherwise the counter is stored
-        if ((screen.level >= 30 && score >= 10) || (screen.level > 5 && screen.level < 30 && score >= 5)) {
+        if ((screen.level >= 30 && count >= 10) || (screen.level > 5 && screen.level < 30 && count >= 5)) {
             screen.game.adController.stop();
         } else {
-            settings.saveGameOver(score);
+            settings.saveGameOver(count);
         }
         screen.game.setScreen(new MainMenuScreen(screen.game));
     }

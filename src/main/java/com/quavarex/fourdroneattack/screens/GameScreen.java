@@ -37,7 +37,7 @@ public final class GameScreen implements Screen {
         world = new Gameplay(game);
         renderer = new HudRenderer(world);
         // Read once, so a theme change applies only to the next GameScreen.
-        darkMode = GameSettings.INSTANCE.themeEnabled;
+        darkMode = GameSettings.INSTANCE.darkTheme;
     }
 
     @Override

@@ -22,7 +22,7 @@ final class ThemeButtonListener extends ChangeListener {
 
         screen.themeWindow.setVisible(true);
 
-        screen.darkTheme = GameSettings.INSTANCE.themeEnabled;
+        screen.darkTheme = GameSettings.INSTANCE.darkTheme;
         // Setting each box fires its listener, which sets the other box to the opposite. The
         // result matches darkTheme either way.
         screen.blackCheckBox.setChecked(screen.darkTheme);

@@ -23,7 +23,7 @@ final class ThemeOkListener extends ChangeListener {
         settings.preferences.putBoolean("theme", darkTheme);
         settings.preferences.flush();
         // The in-memory flag is set after the flush, so the stored setting and the live one match.
-        settings.themeEnabled = darkTheme;
+        settings.darkTheme = darkTheme;
 
         screen.themeWindow.setVisible(false);
         screen.optionsTable.setVisible(true);
