@@ -9,7 +9,7 @@ import com.quavarex.fourdroneattack.free.R;
  */
 public class AdManager implements GameListener {
 	/**
-	 * The interstitial gets its unit ID and listener in the constructor, so start() and stop() can
+	 * The interstitial gets its unit ID and listener in the constructor, so both ad methods can
 	 * be called any time afterwards. Both post their work to the Android UI thread, where the ads
 	 * calls run.
 	 */
@@ -40,7 +40,7 @@ public class AdManager implements GameListener {
 	 * Carga el anuncio en el thread UI de Android
 	 */
 	@Override
-	public final void start() {
+	public final void loadInterstitial() {
 		// Lo ejecuta en el thread de UI de android
 		activity.runOnUiThread(new LoadAdTask(this));
 	}
@@ -50,9 +50,9 @@ public class AdManager implements GameListener {
 	 * @param game El juego Libgdx
 	 */
 	@Override
-	public final void onInput(DroneGame game) {
+	public final void setGame(DroneGame game) {
 		// Only stored here. DroneGame passes itself from its constructor, right after calling
-		// start().
+		// loadInterstitial().
 		this.game = game;
 	}
 
@@ -61,7 +61,7 @@ public class AdManager implements GameListener {
 	 * a cargar
 	 */
 	@Override
-	public final void stop() {
+	public final void showInterstitial() {
 		// Ejecuta en el thread de UI la invocacion al anuncio
 		activity.runOnUiThread(new ShowAdTask(this));
 	}

@@ -15,14 +15,14 @@ public final class DroneGame extends Game {
 	public EventTracker analytics;
 
 	/**
-	 * start() runs before onInput, so an ad load is queued before the manager holds the game.
+	 * The ad load is queued before setGame, so before the manager holds the game.
 	 */
 	public DroneGame(GameListener adController, EventTracker analytics) {
 		// Guarda el controlador de anuncios
 		this.adController = adController;
 		// Manda a cargar el anuncio y le pasa el juego
-		adController.start();
-		adController.onInput(this);
+		adController.loadInterstitial();
+		adController.setGame(this);
 		this.analytics = analytics;
 	}
 
@@ -98,7 +98,7 @@ public final class DroneGame extends Game {
         SoundManager.INSTANCE.setVolume(GameSettings.INSTANCE.soundVolume);
 
 		// Cargar el anuncio
-        adController.start();
+        adController.loadInterstitial();
 
         //Track the game start event
         int lastLevel = GameSettings.INSTANCE.lastLevel;

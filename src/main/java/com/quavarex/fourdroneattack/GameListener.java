@@ -1,13 +1,13 @@
 package com.quavarex.fourdroneattack;
 
 /**
- * Callbacks for starting, input and stopping, passed the DroneGame on input.
+ * Ad controller: loads an interstitial, is handed the DroneGame, and shows the interstitial.
  */
 public interface GameListener {
 
-    void start();
+    void loadInterstitial();
 
-    void onInput(DroneGame game);
+    void setGame(DroneGame game);
 
-    void stop();
+    void showInterstitial();
 }

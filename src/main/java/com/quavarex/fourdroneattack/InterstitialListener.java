@@ -28,11 +28,11 @@ final class InterstitialListener extends AdListener {
         // Se reinicia el contador del juego
         GameSettings.INSTANCE.saveGameOver(0);
         // Se invoca para que se cargue el nuevo utilizando un hilo del UI
-        manager.start();
+        manager.loadInterstitial();
     }
 
     /**
-     * A failed load is not retried here; the next stop() requests a new load instead.
+     * A failed load is not retried here; the next showInterstitial() requests a new load instead.
      */
     @Override
     public final void onAdFailedToLoad(int errorCode) {

@@ -14,7 +14,7 @@ final class LoadAdTask implements Runnable {
 	}
 
 	/**
-	 * Must run on the Android UI thread; AdManager.start() posts it there.
+	 * Must run on the Android UI thread; AdManager.loadInterstitial() posts it there.
 	 */
 	@Override
 	public final void run () {

@@ -30,10 +30,10 @@ public class AdsAndAnalyticsTest extends GameRun {
     }
 
     @Test
-    public void stopOnAnUnloadedAdLoadsInstead() {
+    public void showInterstitialOnAnUnloadedAdLoadsInstead() {
         AdManager manager = new AdManager(host.launcher.get());
         assertEquals(0, manager.interstitial.loadRequests);
-        manager.stop();
+        manager.showInterstitial();
         assertEquals(0, manager.interstitial.shown);
         assertEquals(1, manager.interstitial.loadRequests);
         assertTrue(manager.interstitial.isLoaded());

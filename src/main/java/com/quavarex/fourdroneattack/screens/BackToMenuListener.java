@@ -21,7 +21,7 @@ final class BackToMenuListener extends ChangeListener {
         int count = settings.gameOverCount + 1;
         // Past level 5 an ad is shown once enough games have ended; otherwise the counter is stored
         if ((screen.level >= 30 && count >= 10) || (screen.level > 5 && screen.level < 30 && count >= 5)) {
-            screen.game.adController.stop();
+            screen.game.adController.showInterstitial();
         } else {
             settings.saveGameOver(count);
         }
