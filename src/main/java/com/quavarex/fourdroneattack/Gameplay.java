@@ -1,6 +1,5 @@
 package com.quavarex.fourdroneattack;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.audio.Sound;
@@ -228,8 +227,6 @@ public class Gameplay implements InputProcessor {
      * NONE, which fireFrom ignores.
      */
     private ScreenEdge currentEdge() {
-		float screenWidth = Gdx.graphics.getWidth();
-		float screenHeight = Gdx.graphics.getHeight();
         ScreenEdge hitEdge;
 		switch (edgeIndex) {
 			case 1:

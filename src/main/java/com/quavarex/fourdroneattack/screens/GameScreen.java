@@ -121,9 +121,9 @@ public final class GameScreen implements Screen {
                 int droneCount = world.drones.size;
                 int helicopterCount = world.helicopters.size;
                 for (int i = bulletCount - 1; i >= 0; i--) {
-                    Bullet bullet = (Bullet) world.bullets.get(i);
+                    Bullet bullet = world.bullets.get(i);
                     for (int j = droneCount - 1; j >= 0; j--) {
-                        Drone drone = (Drone) world.drones.get(j);
+                        Drone drone = world.drones.get(j);
                         // The bullet.active check lets one bullet destroy at most one target. Dead
                         // entities are only removed later in this frame.
                         if (drone.isActive() && bullet.active && bullet.getBounds().overlaps(drone.getBounds())) {
@@ -142,7 +142,7 @@ public final class GameScreen implements Screen {
                         }
                     }
                     for (int j = helicopterCount - 1; j >= 0; j--) {
-                        Helicopter helicopter = (Helicopter) world.helicopters.get(j);
+                        Helicopter helicopter = world.helicopters.get(j);
                         if (helicopter.isActive() && bullet.active && bullet.getBounds().overlaps(helicopter.getBounds())) {
                             helicopter.deactivate();
                             bullet.active = false;
@@ -182,7 +182,7 @@ public final class GameScreen implements Screen {
                                         break;
                                 }
                                 // The icon shows the type actually granted after any rerolls.
-                                Debris effect = (Debris) world.debrisPool.obtain();
+                                Debris effect = world.debrisPool.obtain();
                                 switch (type) {
                                     case 1:
                                         effect.region = Assets.INSTANCE.labels.doubleShotText;
@@ -217,7 +217,7 @@ public final class GameScreen implements Screen {
                 }
 
                 for (int i = world.drones.size - 1; i >= 0; i--) {
-                    Drone drone = (Drone) world.drones.get(i);
+                    Drone drone = world.drones.get(i);
                     // Damage applies on every frame of overlap, so the total depends on contact
                     // time and frame rate. No damage while the shield is active.
                     if (drone.isActive() && drone.getBounds().overlaps(world.player.getBounds()) && !world.shieldActive) {
@@ -231,7 +231,7 @@ public final class GameScreen implements Screen {
                 }
 
                 for (int i = world.drones.size - 1; i >= 0; i--) {
-                    Drone drone = (Drone) world.drones.get(i);
+                    Drone drone = world.drones.get(i);
                     if (drone.isActive()) {
                         drone.update(delta);
                     } else {
@@ -246,14 +246,14 @@ public final class GameScreen implements Screen {
                 // the current edge.
                 if (world.drones.size < world.enemyCount && world.edgeActive) {
                     for (int missing = world.enemyCount - world.drones.size; missing > 0; missing--) {
-                        Drone drone = (Drone) world.dronePool.obtain();
+                        Drone drone = world.dronePool.obtain();
                         drone.spawn(ScreenEdge.values()[world.edgeIndex], world.enemyStartSpeed);
                         world.drones.add(drone);
                     }
                 }
 
                 for (int i = world.helicopters.size - 1; i >= 0; i--) {
-                    Helicopter helicopter = (Helicopter) world.helicopters.get(i);
+                    Helicopter helicopter = world.helicopters.get(i);
                     if (helicopter.isActive()) {
                         helicopter.update(delta);
                     } else if (helicopter.exploded) {
@@ -270,7 +270,7 @@ public final class GameScreen implements Screen {
                     if (world.powerUpCooldown > 0.0f) {
                         world.powerUpCooldown -= delta;
                     } else {
-                        Helicopter helicopter = (Helicopter) world.helicopterPool.obtain();
+                        Helicopter helicopter = world.helicopterPool.obtain();
                         helicopter.spawn(ScreenEdge.values()[world.edgeIndex], world.enemyStartSpeed);
                         world.helicopters.add(helicopter);
                         world.powerUpCooldown = MathUtils.random(10.0f, 20.0f);
@@ -278,7 +278,7 @@ public final class GameScreen implements Screen {
                 }
 
                 for (int i = world.bullets.size - 1; i >= 0; i--) {
-                    Bullet bullet = (Bullet) world.bullets.get(i);
+                    Bullet bullet = world.bullets.get(i);
                     if (bullet.active) {
                         bullet.update(delta);
                     } else {
@@ -313,7 +313,7 @@ public final class GameScreen implements Screen {
                 }
 
                 for (int i = world.debris.size - 1; i >= 0; i--) {
-                    Debris effect = (Debris) world.debris.get(i);
+                    Debris effect = world.debris.get(i);
                     if (effect.active) {
                         effect.age += delta;
                         // Growth uses total elapsed time, so it speeds up each frame. Shifting by
