@@ -64,10 +64,6 @@ public class OptionsScreen extends BaseScreen {
         // An empty actor spanning both columns stretches the table across the full width.
         optionsTable.add(new Actor()).expandX().colspan(2).row();
 
-        // Both left and right are the same table, so accelTable and soundTable end up as two cells
-        // in one row.
-        Table leftTable = optionsTable;
-
         // Accel
         Table accelTable = new Table();
 
@@ -104,9 +100,7 @@ public class OptionsScreen extends BaseScreen {
 
         accelTable.add(vibrateCheckBox).colspan(2).center().row();
 
-        leftTable.add(accelTable).left().padLeft(100);
-
-        Table rightTable = optionsTable;
+        optionsTable.add(accelTable).left().padLeft(100);
 
         Table soundTable = new Table();
 
@@ -132,7 +126,7 @@ public class OptionsScreen extends BaseScreen {
 
         soundTable.add(backButton).colspan(2).center();
 
-        rightTable.add(soundTable).right().padRight(100).row();
+        optionsTable.add(soundTable).right().padRight(100).row();
 
         // Reset menu window
         Stack stack = new Stack();
