@@ -20,7 +20,7 @@ final class AccelSliderListener extends ChangeListener {
     }
 
     @Override
-    public final void changed(ChangeEvent actorFrom, Actor actorTo) {
+    public final void changed(ChangeEvent event, Actor actor) {
         GameSettings.INSTANCE.acceleration = slider.getValue();
     }
 }

@@ -17,14 +17,14 @@ final class BlackThemeListener extends ChangeListener {
     }
 
     @Override
-    public final void changed(ChangeEvent actorFrom, Actor actorTo) {
+    public final void changed(ChangeEvent event, Actor actor) {
         CheckBox checked;
         CheckBox unchecked;
 
-        // actorTo is the actor that fired the change, so the box that was pressed becomes
+        // actor is the actor that fired the change, so the box that was pressed becomes
         // "checked".
-        checked = actorTo == screen.blackCheckBox ? screen.blackCheckBox : screen.whiteCheckBox;
-        unchecked = actorTo == screen.blackCheckBox ? screen.whiteCheckBox : screen.blackCheckBox;
+        checked = actor == screen.blackCheckBox ? screen.blackCheckBox : screen.whiteCheckBox;
+        unchecked = actor == screen.blackCheckBox ? screen.whiteCheckBox : screen.blackCheckBox;
 
         // The opposite box's own listener fires and sets this one to the same state again, which
         // leaves the pair stable.

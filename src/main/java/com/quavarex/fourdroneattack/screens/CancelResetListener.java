@@ -15,7 +15,7 @@ final class CancelResetListener extends ChangeListener {
     }
 
     @Override
-    public final void changed(ChangeEvent actorFrom, Actor actorTo) {
+    public final void changed(ChangeEvent event, Actor actor) {
         screen.optionsTable.setVisible(true);
         screen.resetWindow.setVisible(false);
     }

@@ -17,7 +17,7 @@ final class OptionsBackListener extends ChangeListener {
     }
 
     @Override
-    public final void changed(ChangeEvent actorFrom, Actor actorTo) {
+    public final void changed(ChangeEvent event, Actor actor) {
         GameSettings settings = GameSettings.INSTANCE;
         settings.preferences.putBoolean("vibrate", settings.vibrateEnabled);
         settings.preferences.putFloat("accel", settings.acceleration);

@@ -15,7 +15,7 @@ final class PlayButtonListener extends ChangeListener {
     }
 
     @Override
-    public final void changed(ChangeEvent actorFrom, Actor actorTo) {
+    public final void changed(ChangeEvent event, Actor actor) {
         screen.game.setScreen(new GameScreen(screen.game));
     }
 }

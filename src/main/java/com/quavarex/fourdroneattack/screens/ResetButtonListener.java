@@ -16,7 +16,7 @@ final class ResetButtonListener extends ChangeListener {
     }
 
     @Override
-    public final void changed(ChangeEvent actorFrom, Actor actorTo) {
+    public final void changed(ChangeEvent event, Actor actor) {
         screen.resetWindow.setVisible(true);
 
         screen.optionsTable.setVisible(false);

@@ -17,7 +17,7 @@ final class ResetConfirmListener extends ChangeListener {
     }
 
     @Override
-    public final void changed(ChangeEvent actorFrom, Actor actorTo) {
+    public final void changed(ChangeEvent event, Actor actor) {
         GameSettings.INSTANCE.saveLastGame(1, 10, 4.0f, 5.0f, 10.0f, 2.0f, 4.0f);
 
         // The sliders and vibrate box are not rebuilt, so they keep showing their old values until

@@ -15,7 +15,7 @@ final class ScoresBackListener extends ChangeListener {
     }
 
     @Override
-    public final void changed(ChangeEvent actorFrom, Actor actorTo) {
+    public final void changed(ChangeEvent event, Actor actor) {
         screen.game.setScreen(new MainMenuScreen(screen.game));
     }
 }

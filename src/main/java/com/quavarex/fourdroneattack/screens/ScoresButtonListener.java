@@ -15,7 +15,7 @@ final class ScoresButtonListener extends ChangeListener {
     }
 
     @Override
-    public final void changed(ChangeEvent actorFrom, Actor actorTo) {
+    public final void changed(ChangeEvent event, Actor actor) {
         screen.game.setScreen(new ScoresScreen(screen.game));
     }
 }

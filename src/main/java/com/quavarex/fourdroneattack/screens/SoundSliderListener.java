@@ -21,7 +21,7 @@ final class SoundSliderListener extends ChangeListener {
     }
 
     @Override
-    public final void changed(ChangeEvent actorFrom, Actor actorTo) {
+    public final void changed(ChangeEvent event, Actor actor) {
         float value = slider.getValue();
         GameSettings.INSTANCE.soundVolume = value;
 

@@ -17,7 +17,7 @@ final class ThemeButtonListener extends ChangeListener {
     }
 
     @Override
-    public final void changed(ChangeEvent actorFrom, Actor actorTo) {
+    public final void changed(ChangeEvent event, Actor actor) {
         screen.optionsTable.setVisible(false);
 
         screen.themeWindow.setVisible(true);

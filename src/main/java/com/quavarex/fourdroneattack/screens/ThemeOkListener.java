@@ -17,7 +17,7 @@ final class ThemeOkListener extends ChangeListener {
     }
 
     @Override
-    public final void changed(ChangeEvent actorFrom, Actor actorTo) {
+    public final void changed(ChangeEvent event, Actor actor) {
         GameSettings settings = GameSettings.INSTANCE;
         boolean darkTheme = screen.darkTheme;
         settings.preferences.putBoolean("theme", darkTheme);

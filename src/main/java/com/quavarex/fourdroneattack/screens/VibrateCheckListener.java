@@ -19,7 +19,7 @@ final class VibrateCheckListener extends ChangeListener {
     }
 
     @Override
-    public final void changed(ChangeEvent actorFrom, Actor actorTo) {
+    public final void changed(ChangeEvent event, Actor actor) {
         GameSettings.INSTANCE.vibrateEnabled = checkBox.isChecked();
     }
 }

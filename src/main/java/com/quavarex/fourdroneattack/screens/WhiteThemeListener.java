@@ -17,12 +17,12 @@ final class WhiteThemeListener extends ChangeListener {
     }
 
     @Override
-    public final void changed(ChangeEvent actorFrom, Actor actorTo) {
+    public final void changed(ChangeEvent event, Actor actor) {
         CheckBox checked;
         CheckBox unchecked;
 
-        checked = actorTo == screen.blackCheckBox ? screen.blackCheckBox : screen.whiteCheckBox;
-        unchecked = actorTo == screen.blackCheckBox ? screen.whiteCheckBox : screen.blackCheckBox;
+        checked = actor == screen.blackCheckBox ? screen.blackCheckBox : screen.whiteCheckBox;
+        unchecked = actor == screen.blackCheckBox ? screen.whiteCheckBox : screen.blackCheckBox;
 
         unchecked.setChecked(!checked.isChecked());
 
